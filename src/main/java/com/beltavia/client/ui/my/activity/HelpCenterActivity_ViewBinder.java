@@ -1,0 +1,15 @@
+package com.beltavia.client.ui.my.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding object for HelpCenterActivity.
+ */
+public final class HelpCenterActivity_ViewBinder implements ViewBinder<HelpCenterActivity> {
+    @Override
+    public Unbinder bind(Finder finder, HelpCenterActivity target, Object source) {
+        return new HelpCenterActivity_ViewBinding<>(target, finder, source);
+    }
+}
