@@ -1,0 +1,7 @@
+package com.beltavia.client.data;
+
+public class UserLogin {
+
+    public static class UserBean {
+    }
+}

@@ -1,0 +1,19 @@
+package com.beltavia.client.data.login;
+
+public class RetirvepasswordBean {
+
+    private MetaBean meta;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public static class MetaBean {
+
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+    }
+}

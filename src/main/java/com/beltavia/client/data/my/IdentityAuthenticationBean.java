@@ -1,0 +1,4 @@
+package com.beltavia.client.data.my;
+
+public class IdentityAuthenticationBean {
+}

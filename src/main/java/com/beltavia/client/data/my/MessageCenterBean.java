@@ -1,0 +1,36 @@
+package com.beltavia.client.data.my;
+
+import java.util.List;
+
+public class MessageCenterBean {
+
+    private String evaluateType;
+    private List<MessageListBean> messageList;
+
+    public String getEvaluateType() {
+        return evaluateType;
+    }
+
+    public List<MessageListBean> getMessageList() {
+        return messageList;
+    }
+
+    public static class MessageListBean {
+
+        private int id;
+        private String status;
+        private String cmsType;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getCmsType() {
+            return cmsType;
+        }
+    }
+}

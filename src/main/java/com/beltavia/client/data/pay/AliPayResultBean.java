@@ -1,0 +1,10 @@
+package com.beltavia.client.data.pay;
+
+public class AliPayResultBean {
+
+    private String payInfo;
+
+    public String getPayInfo() {
+        return payInfo;
+    }
+}
