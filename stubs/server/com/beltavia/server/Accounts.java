@@ -103,7 +103,7 @@ class Accounts {
             return "提交成功";
         });
 
-        // A9: logout; the app sends it without a cookie, so it always succeeds.
+        // A9: logout; ends the session the cookie names (none: nothing to end, still a success).
         s.y("api/logout", r -> {
             st.closeSession(r.token);
             return new Ok(null, "退出成功");

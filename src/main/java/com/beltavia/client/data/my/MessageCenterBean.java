@@ -20,6 +20,9 @@ public class MessageCenterBean {
         private int id;
         private String status;
         private String cmsType;
+        private String title;
+        private String content;
+        private String createDate;
 
         public int getId() {
             return id;
@@ -31,6 +34,18 @@ public class MessageCenterBean {
 
         public String getCmsType() {
             return cmsType;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateDate() {
+            return createDate;
         }
     }
 }

@@ -34,5 +34,21 @@ public class ComplainBean {
      * One reply row of a record; its fields are read only by ComplaintDetailsAdapter.
      */
     public static class ListBean {
+
+        private String name;
+        private String content;
+        private String createTime;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
     }
 }

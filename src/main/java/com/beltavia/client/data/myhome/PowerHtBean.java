@@ -28,9 +28,19 @@ public class PowerHtBean {
     public static class ListBean {
 
         private String remarks;
+        private String name;
+        private String times;
 
         public String getRemarks() {
             return remarks;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTimes() {
+            return times;
         }
     }
 }

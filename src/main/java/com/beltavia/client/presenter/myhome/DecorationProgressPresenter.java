@@ -26,7 +26,7 @@ public class DecorationProgressPresenter extends BasePresenter<ViewImpl> {
                 new RxSubscriber<ScheduleEntity>(context) {
                     @Override
                     protected void _onNext(ScheduleEntity scheduleEntity) {
-                        mView.onSuccess("schedule",scheduleEntity);
+                        mView.onSuccess("schedule",scheduleEntity.getLis());
                     }
 
                     @Override

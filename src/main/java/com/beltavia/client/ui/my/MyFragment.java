@@ -192,7 +192,9 @@ public class MyFragment extends BaseMvpFragment<ViewImpl, MyFragmentPresenter> i
                 startActivity(new Intent(getActivity(), QianyueListActivity.class));
                 break;
             case R.id.to_online_sign://用户在线签约
-                startActivity(new Intent(getActivity(), IdentityAuthenticationActivity.class));
+                // The agreement check decides the way in (onSuccess "userAgreement"); the ID screen
+                // needs a contract, so it opens from the contract list.
+                mPresenter.userAgreement(getActivity());
                 break;
             case R.id.to_my_collection://收藏
                 jumpPage(MyCollectionActivity.class);

@@ -46,6 +46,9 @@ public class ClassicCaseActivity extends BaseActivity implements Topbar.TopbarCl
         mAdapter = new ClassicCaseAdapter();
         mAdapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(mAdapter);
+        list.add(new HomeFragmentData(R.drawable.package_have_child, "三口之家", "有孩家庭：安全、好收纳的家", "", ""));
+        list.add(new HomeFragmentData(R.drawable.package_no_child, "二人世界", "无孩家庭：两个人的精致生活", "", ""));
+        mAdapter.setNewData(list);
     }
 
     @Override

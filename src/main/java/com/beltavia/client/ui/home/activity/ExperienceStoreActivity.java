@@ -200,6 +200,7 @@ public class ExperienceStoreActivity extends BaseActivity implements Topbar.Topb
         intent.putExtra("isload", true);
         Log.e(TAG, "vr体验店url"+mAdapter.getData().get(position).getVrUrl());
         intent.putExtra("title","VR体验店");
+        startActivity(intent);
     }
 
     @Override

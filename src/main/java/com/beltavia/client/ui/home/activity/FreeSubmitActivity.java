@@ -116,7 +116,7 @@ public class FreeSubmitActivity extends BaseMvpActivity<ViewImpl, FreeSubmitPres
         // The stored city picks site_id; any city other than the two listed falls back to site
         // "2".
         String city = (String) SPUtils.get(this, "city", "北京市");
-        referer = getIntent().getStringExtra("referer");
+        if (getIntent().getStringExtra("referer") != null) referer = getIntent().getStringExtra("referer");
         switch (city) {
             case "北京市":
                 site_id = "2";
@@ -365,7 +365,7 @@ public class FreeSubmitActivity extends BaseMvpActivity<ViewImpl, FreeSubmitPres
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
 
         //在底部显示
-        window.showAtLocation(findViewById(R.id.tv_choose_experienceStore_freeSubmit), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.tv_choose_experienceStore_freeSubmit), Gravity.BOTTOM, 0, 0);
         // Dims the whole activity window; only the dismiss listener below resets it to 1.
         backgroundAlpha(0.5f);//0.0-1.0
 

@@ -274,7 +274,7 @@ public class HomeDetailsActivity extends BaseMvpActivity<ViewImpl, HomeDetailsPr
         // 设置弹出窗体动画、
 
         this.window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        this.window.showAtLocation(findViewById(R.id.share_iv),
+        this.window.showAtLocation((View) findViewById(R.id.share_iv),
                 Gravity.BOTTOM, 0, 0);
         // Dims the whole activity window to half opacity; onDismiss sets it back to 1.
         backgroundAlpha(0.5f);

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.beltavia.client.R;
+import com.beltavia.client.data.home.HomeFragmentData;
 import com.beltavia.client.thirdparty.statistics.StatisticsManager;
 import com.beltavia.client.ui.base.BaseActivity;
 import com.beltavia.client.ui.home.HomeActivity;
@@ -18,6 +19,7 @@ import com.beltavia.client.ui.widget.Topbar;
 import com.beltavia.client.utils.L;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Entry list for new products; each row position maps to a fixed destination in onItemClick.
@@ -56,8 +58,12 @@ public class NewProductActivity extends BaseActivity implements Topbar.TopbarCli
 
 
     private void initdata() {
-        new ArrayList<>();
-
+        List<HomeFragmentData> list = new ArrayList<>();
+        list.add(new HomeFragmentData(R.drawable.package_have_child, "有孩套餐", "为三口之家设计的全屋整装", "", "have"));
+        list.add(new HomeFragmentData(R.drawable.package_no_child, "无孩套餐", "为二人世界设计的全屋整装", "", "no"));
+        list.add(new HomeFragmentData(R.drawable.package_innomini, "innoMini 小户型套餐", "60㎡以下小户型，一室多用", "", "innomini"));
+        list.add(new HomeFragmentData(R.drawable.icon_service_flow_home, "回到首页", "查看更多套餐与案例", "", ""));
+        mAdapter.setNewData(list);
     }
 
     @Override

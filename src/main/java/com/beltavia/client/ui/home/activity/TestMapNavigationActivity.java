@@ -135,6 +135,9 @@ public class TestMapNavigationActivity extends BaseActivity implements View.OnCl
 		vr_map_back = (ImageView) findViewById(R.id.vr_map_back);
 		walk_route_tv = (TextView) findViewById(R.id.walk_route_tv);
 		drive_route_tv = (TextView) findViewById(R.id.drive_route_tv);
+		mBottomLayout = (RelativeLayout) findViewById(R.id.route_bottom_layout);
+		mRotueTimeDes = (TextView) findViewById(R.id.route_time_des);
+		mRouteDetailDes = (TextView) findViewById(R.id.route_detail_des);
 	}
 	/**
 	 * Requires latLonPoint to be set first; it is only called from the handler after a location
@@ -419,8 +422,6 @@ public class TestMapNavigationActivity extends BaseActivity implements View.OnCl
 					String des = AMapUtil.getFriendlyTime(dur);
 					drive_route_tv.setText(des);
 					walk_route_tv.setText("步行");
-					// mBottomLayout, mRotueTimeDes and mRouteDetailDes are never assigned in this
-					// class, so these calls depend on them being set elsewhere.
 					mBottomLayout.setVisibility(View.VISIBLE);
 					mRotueTimeDes.setText(des);
 					mRouteDetailDes.setVisibility(View.VISIBLE);

@@ -489,7 +489,7 @@ public class WebActivity extends BaseMvpActivity<ViewImpl, LinkPresenter> implem
         ColorDrawable dw = new ColorDrawable(Color.parseColor("#33000000"));
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(findViewById(
+        window.showAtLocation((View) findViewById(
                 R.id.share_iv), Gravity.BOTTOM, 0, 0);
         backgroundAlpha(0.5f);
 

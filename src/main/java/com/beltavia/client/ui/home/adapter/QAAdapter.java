@@ -101,7 +101,7 @@ public class QAAdapter extends BaseAdapter {
                     setValue(list.get(i).getContent1(), holder.tv1);
                     setValue(list.get(i).getContent2(), holder.tv2);
                     setValue(list.get(i).getContent3(), holder.tv3);
-                    setValue(list.get(i).getContent3(), holder.tv4);
+                    setValue(list.get(i).getContent4(), holder.tv4);
                 }
                 return view;
             }

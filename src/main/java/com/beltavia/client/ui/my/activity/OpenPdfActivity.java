@@ -271,7 +271,7 @@ public class OpenPdfActivity extends BaseActivity implements Topbar.TopbarClickL
     @Override
     protected void onDestroy() {
         // The delete task is set to run 6000 ms later on the timer's own thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -279,9 +279,9 @@ public class OpenPdfActivity extends BaseActivity implements Topbar.TopbarClickL
                     outfile.delete();
                     Log.e("删除文件", outfile.exists() + "");
                 }
+                timer.cancel();
             }
         }, 6000);
-        timer.cancel();
         super.onDestroy();
     }
 }

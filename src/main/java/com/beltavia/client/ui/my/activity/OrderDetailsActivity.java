@@ -106,6 +106,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<ViewImpl, ContractDeta
     private double signMoney;
     private String contratNo;
     private String customerId;
+    private String projectId;
     private DecimalFormat df = new DecimalFormat("######0.00");
 
     private PayStateReceiver mReceiver;
@@ -120,6 +121,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<ViewImpl, ContractDeta
         // The receiver registered here stays active until onDestroy unregisters it. Registration
         // and removal must stay paired, or the receiver leaks with the activity.
         topbar.setListener(this);
+        projectId = getIntent().getStringExtra("projectId");
         mReceiver = new PayStateReceiver();
         IntentFilter filter = new IntentFilter("com.beltavia.client.pay.state");
         registerReceiver(mReceiver, filter);
@@ -136,6 +138,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<ViewImpl, ContractDeta
         } else {
             newworkOrderDetails.setVisibility(View.GONE);
             contentOrderDetails.setVisibility(View.VISIBLE);
+            mPresenter.contractDetails(this, projectId);
         }
     }
 
@@ -198,6 +201,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<ViewImpl, ContractDeta
         // 合同金额
         BigDecimal bigRealMoney = new BigDecimal(contractDetailsBean.getProject().getRealMoney() + "");
         BigDecimal bigSignMoney = new BigDecimal(contractDetailsBean.getProject().getSignMoney() + "");
+        signMoney = bigSignMoney.doubleValue();
         // Rounding mode 1 is ROUND_DOWN, so extra digits are cut, not rounded: 1234.567 shows as
         // 1234.56.
         tvOrderMoney.setText("\uffe5" + bigSignMoney.setScale(2, 1).toString());
@@ -352,9 +356,11 @@ public class OrderDetailsActivity extends BaseMvpActivity<ViewImpl, ContractDeta
             // 费用详情
             case R.id.tv_Cost:
                 StatisticsManager.getInstance().onEvent(this, "event_cost_info");
-                // Cost details are looked up by the customer id taken from the loaded contract.
+                // Cost details are looked up by the project id; the customer id comes from the
+                // loaded contract.
                 Intent intent = new Intent(this, CostInfoActivity.class);
                 intent.putExtra("customerId", customerId);
+                intent.putExtra("projectId", projectId);
                 startActivity(intent);
                 break;
             // 重新加载

@@ -241,6 +241,8 @@ public class OrderDetailsActivityV1 extends BaseMvpActivity<ViewImpl, ContractDe
         //填充待付款项
         List<OrderDetailsPayBean> orderDetailsPayBeen = new ArrayList<>();
 
+        // The pay button of the page pays this outstanding balance.
+        payPrice = bean.getXufujine();
         // Builds the pending-payment list in a fixed order: balance, material change, construction
         // change, then first-installment top-up. Only amounts above zero are added.
         if (!TextUtils.isEmpty(bean.getXufujine()) && (Double.parseDouble(bean.getXufujine()) > 0)) {
@@ -288,6 +290,7 @@ public class OrderDetailsActivityV1 extends BaseMvpActivity<ViewImpl, ContractDe
             paypage.putExtra("price", payPrice);
             paypage.putExtra("signMoney", signMoney);
             paypage.putExtra("contratNo", contratNo);
+            paypage.putExtra("pay_type", "尾款");
             startActivity(paypage);
         });
 

@@ -53,6 +53,7 @@ import com.beltavia.client.ui.widget.Topbar;
 import com.beltavia.client.utils.AppUtils;
 import com.beltavia.client.utils.SPUtils;
 import com.beltavia.client.utils.ToastUtil;
+import com.beltavia.client.utils.okhttp.Httpok;
 import com.beltavia.client.utils.wxapi.ShareUtils;
 import com.beltavia.client.view.ViewImpl;
 
@@ -362,7 +363,7 @@ public class SettingActivity extends BaseMvpActivity<ViewImpl, SettingPresenter>
         ColorDrawable dw = new ColorDrawable(Color.parseColor("#33000000"));
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(findViewById(R.id.ll_tuijianhaoyou), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.ll_tuijianhaoyou), Gravity.BOTTOM, 0, 0);
         backgroundAlpha(0.5f);
         LinearLayout share_wechat = contentView.findViewById(R.id.share_wechat);
         share_wechat.setOnClickListener(new View.OnClickListener() {
@@ -442,18 +443,8 @@ public class SettingActivity extends BaseMvpActivity<ViewImpl, SettingPresenter>
     }
 
     public void post_request(String url, final String requestType, final Class classs, FormBody.Builder map) {
-        OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
-            @Override
-            public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
-                cookieStore.put(httpUrl.host(), list);//按host保存cookie
-            }
-
-            @Override
-            public List<Cookie> loadForRequest(HttpUrl httpUrl) {
-                List<Cookie> cookies = cookieStore.get(httpUrl.host());
-                return cookies != null ? cookies : new ArrayList<Cookie>();//给请求添加cookie
-            }
-        }).build();
+        // The app's one client, whose cookie jar holds the session that this logout ends.
+        OkHttpClient client = Httpok.getInstance().mOkHttpClient;
 
         //post方式提交的数据
         FormBody body = map.build();

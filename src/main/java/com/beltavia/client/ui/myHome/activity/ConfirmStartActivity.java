@@ -143,6 +143,7 @@ public class ConfirmStartActivity extends
                 Intent intent = new Intent(ConfirmStartActivity.this, AllDecorationLogActivity.class);
                 intent.putExtra("scheduleBeen", (Serializable) scheduleBeen);
                 intent.putExtra("projectId", "" + projectId);
+                intent.putExtra("evaluateType", evaluateType);
                 startActivity(intent);
             }
         });

@@ -269,7 +269,7 @@ public class DecorationDetailAcitivity extends BaseMvpActivity<ViewImpl,LinkPres
         ColorDrawable dw = new ColorDrawable(Color.parseColor("#33000000"));//使用颜色来替代背景
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(findViewById(R.id.detail_share_iv), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.detail_share_iv), Gravity.BOTTOM, 0, 0);
         // Dims the activity to half opacity while the popup is shown. onDismiss restores it, so
         // every exit path has to go through dismiss().
         backgroundAlpha(0.5f);

@@ -102,6 +102,7 @@ public class MyHomeCommentActivity extends BaseMvpActivity<ViewImpl, TodoDetails
     @Override
     protected void init(Bundle savedInstanceState) {
         topbar.setListener(this);
+        tvAgainConnectNoNetwork.setOnClickListener(v -> fetchData());
         projectId = getIntent().getStringExtra("projectId");
         // Grows the selected icon to 120% about its centre; fillAfter keeps it enlarged after the
         // 50 ms run.

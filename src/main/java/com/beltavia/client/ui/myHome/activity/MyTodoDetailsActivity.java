@@ -290,7 +290,7 @@ public class MyTodoDetailsActivity extends BaseMvpActivity<ViewImpl, TodoDetails
     }
 
     /**
-     * Only toggles the offline and content panels; no request is made here.
+     * Toggles the offline and content panels and, when online, requests the stage states.
      */
     @Override
     protected void fetchData() {
@@ -302,6 +302,7 @@ public class MyTodoDetailsActivity extends BaseMvpActivity<ViewImpl, TodoDetails
         } else {
             netWorkMyTodo.setVisibility(View.GONE);
             contentMyTodo.setVisibility(View.VISIBLE);
+            mPresenter.projectTaskListState(this, projectId + "");
         }
     }
 

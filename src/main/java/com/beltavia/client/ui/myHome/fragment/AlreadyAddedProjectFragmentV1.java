@@ -516,7 +516,7 @@ public class AlreadyAddedProjectFragmentV1 extends BaseMvpFragment<ViewImpl, Are
         ColorDrawable dw = new ColorDrawable(Color.parseColor("#33000000"));
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.mypopwindow_anim_style2);
-        window.showAtLocation(getActivity().findViewById(R.id.myhome_phone), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) getActivity().findViewById(R.id.myhome_phone), Gravity.BOTTOM, 0, 0);
         backgroundAlpha(0.5f);//0.0-1.0
         callvie.findViewById(R.id.tv_designer).setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)

@@ -373,7 +373,7 @@ public class BeCompleteCheckBeforeAcceptancedFragment extends BaseMvpFragment<Vi
 
     @OnClick({R.id.iv_icon_complete_check, R.id.tv_look_details_complete_check,
             R.id.tv_confirm_complete_confirmStart,
-            R.id.tv_confirm_complete_confirm})
+            R.id.tv_confirm_complete_check})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_icon_complete_check:

@@ -48,6 +48,8 @@ public class NotAddProjectFragment extends BaseMvpFragment<ViewImpl, AreadyAddPr
         // Glide.with(this) ties the image load to this fragment's lifecycle.
         Glide.with(this).load(R.drawable.homebg_new).centerCrop().into(ivBgNotaddproject);
         tvHintMyhomeNotAdd.setText("您还没有装修信息，请先预约装修");
+        // Binds any project registered under the user's phone; a success reloads the tab.
+        fetchData();
 
 
     }

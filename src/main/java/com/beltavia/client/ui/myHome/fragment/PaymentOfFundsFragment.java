@@ -109,7 +109,8 @@ public class PaymentOfFundsFragment extends BaseMvpFragment<ViewImpl, ContractDe
             if (!TextUtils.isEmpty(payPrice)) {
                 Intent intent = new Intent(getActivity(), PayDepositActivity.class);
                 intent.putExtra("price", payPrice);
-                intent.putExtra("orderNo", payOrderNoBean.getId());
+                intent.putExtra("contratNo", contratNo);
+                intent.putExtra("pay_type", "尾款");
                 startActivity(intent);
             } else {
                 ToastUtil.makeShortText(getActivity(), "支付尾款为0");

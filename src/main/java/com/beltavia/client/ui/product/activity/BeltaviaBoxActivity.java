@@ -216,7 +216,7 @@ public class BeltaviaBoxActivity extends BaseActivity implements Topbar.TopbarCl
         ColorDrawable color = new ColorDrawable(Color.parseColor("#33000000"));
         window.setBackgroundDrawable(color);
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(findViewById(R.id.box_share_iv), Gravity.BOTTOM, 0,0);
+        window.showAtLocation((View) findViewById(R.id.box_share_iv), Gravity.BOTTOM, 0,0);
         // Dims the activity window while the popup is showing; the dismiss listener resets the
         // alpha to 1 so the screen does not stay dim.
         backgroundAlpha(0.5f);

@@ -214,7 +214,7 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<ViewImpl, Qi
         ColorDrawable cd = new ColorDrawable(Color.parseColor("#33000000"));// 实例化一个ColorDrawable颜色为半透明
         window.setBackgroundDrawable(cd);// 点击空白处时，隐藏掉pop窗口
         window.setAnimationStyle(R.style.mypopwindow_anim_style2); // 设置pop窗口弹出的动画效果
-        window.showAtLocation(findViewById(R.id.start_distinguish), Gravity.BOTTOM, 0, 0);// 最后这两个参数分别为pop窗口距离左边的偏移量和距离顶部的偏移量
+        window.showAtLocation((View) findViewById(R.id.start_distinguish), Gravity.BOTTOM, 0, 0);// 最后这两个参数分别为pop窗口距离左边的偏移量和距离顶部的偏移量
         backgroundAlpha(0.5f);
         // 这些为窗口上的内容自定义
         TextView tv_camera = (TextView) view.findViewById(R.id.tv_camera);

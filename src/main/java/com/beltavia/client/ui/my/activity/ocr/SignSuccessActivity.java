@@ -2,6 +2,7 @@ package com.beltavia.client.ui.my.activity.ocr;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
@@ -33,7 +34,8 @@ public class SignSuccessActivity extends BaseActivity implements Topbar.TopbarCl
                 Intent intent = new Intent(SignSuccessActivity.this, PayDepositActivity.class);
                 intent.putExtra("price", "");
                 intent.putExtra("contratNo", "");
-                intent.putExtra("signMoney", signMoney);
+                // PayDepositActivity reads signMoney as a double.
+                intent.putExtra("signMoney", TextUtils.isEmpty(signMoney) ? 0d : Double.parseDouble(signMoney));
                 intent.putExtra("pay_type", "");
                 startActivity(intent);
                 // The pay screen is started first, and then the signing screens are finished, so

@@ -324,7 +324,7 @@ public class BeCompletedFragment extends BaseMvpFragment<ViewImpl, BackLogPresen
         } else {
             becompleted_empty_ll.setVisibility(View.VISIBLE);
             yiping_becomplted_view.setVisibility(View.GONE);
-            yiping_becomplted_view.setVisibility(View.GONE);
+            weiping_becompleted_view.setVisibility(View.GONE);
         }
     }
 
@@ -760,7 +760,7 @@ public class BeCompletedFragment extends BaseMvpFragment<ViewImpl, BackLogPresen
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
         // The anchor view is looked up on the activity. The popup is pinned to the bottom of that
         // window, and the anchor is needed only for its window token.
-        window.showAtLocation(getActivity().findViewById(R.id.evaluate_becompleted_bottom_tv), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) getActivity().findViewById(R.id.evaluate_becompleted_bottom_tv), Gravity.BOTTOM, 0, 0);
         // The activity is dimmed to half brightness while the popup is open. The dismiss listener
         // sets it back to 1.
         backgroundAlpha(0.5f);

@@ -445,7 +445,7 @@ public class SignEvaluateFragment extends BaseMvpFragment<ViewImpl, BackLogPrese
         ColorDrawable dw = new ColorDrawable(Color.parseColor("#33000000"));
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(getActivity().findViewById(R.id.evaluate_sign_bottom_tv), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) getActivity().findViewById(R.id.evaluate_sign_bottom_tv), Gravity.BOTTOM, 0, 0);
         // Dimming is undone only by the dismiss listener set at the end of this method.
         backgroundAlpha(0.5f);
 

@@ -1,0 +1,28 @@
+package com.beltavia.client.ui.product.activity.fragment_orderadmin;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.beltavia.client.R;
+
+public class AllOrderFragment_ViewBinding<T extends AllOrderFragment> implements Unbinder {
+  protected T target;
+
+  public AllOrderFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView_find, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+
+    this.target = null;
+  }
+}
