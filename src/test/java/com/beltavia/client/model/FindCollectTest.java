@@ -53,6 +53,9 @@ public class FindCollectTest {
 
     @Test
     public void collectingNeedsTheLoginSession() throws Exception {
+        // Whatever session an earlier test left ends first.
+        Httpok.getInstance().mOkHttpClient.newCall(new Request.Builder().url(Api.URL_Y + "api/logout")
+                .post(new FormBody.Builder().build()).build()).execute().close();
         Map<String, String> body = new HashMap<>();
         body.put("collectionId", server.store().all("discover").get(0).get("id").getAsString());
         body.put("type", "discover");
