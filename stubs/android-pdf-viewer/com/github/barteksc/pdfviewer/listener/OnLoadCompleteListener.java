@@ -1,4 +1,4 @@
-// Replacement of android-pdf-viewer (com.github.barteksc.pdfviewer) for this app, not served here: told when the document has loaded.
+// Stand-in for android-pdf-viewer (com.github.barteksc.pdfviewer), not served here: told when the document has loaded.
 package com.github.barteksc.pdfviewer.listener;
 
 /** Told when the document has loaded. */

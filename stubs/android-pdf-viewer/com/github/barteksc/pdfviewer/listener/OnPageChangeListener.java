@@ -1,4 +1,4 @@
-// Replacement of android-pdf-viewer (com.github.barteksc.pdfviewer) for this app, not served here: told when the shown page changed (0-based page).
+// Stand-in for android-pdf-viewer (com.github.barteksc.pdfviewer), not served here: told when the shown page changed (0-based page).
 package com.github.barteksc.pdfviewer.listener;
 
 /** Told when the shown page changed (0-based page). */
