@@ -72,11 +72,6 @@ public class IdentityAuthenticationResultActivity extends BaseMvpActivity<ViewIm
     protected void fetchData() {
         Map<String, String> map = new HashMap<>();
         map.put("customerId", "");
-        map.put("customerId", "");
-        map.put("customerId", "");
-        map.put("customerId", "");
-        map.put("customerId", "");
-        map.put("customerId", "");
         mPresenter.identityInfo(IdentityAuthenticationResultActivity.this, map);
     }
 
