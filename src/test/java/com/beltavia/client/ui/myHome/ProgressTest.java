@@ -32,6 +32,7 @@ import com.beltavia.client.ui.myHome.activity.DecorationLogActivity;
 import com.beltavia.client.ui.myHome.activity.DecorationTipsActivity;
 import com.beltavia.client.ui.myHome.activity.PhotoPreviewActivity;
 import com.beltavia.client.ui.myHome.activity.PhotosAndVideosActivity;
+import com.beltavia.client.ui.myHome.activity.evaluate.EvaluateV1Activity;
 import com.beltavia.server.BeltaviaServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -147,7 +148,7 @@ public class ProgressTest {
     }
 
     @Test
-    public void theStartIsConfirmedOnceAndASecondIsRefused() throws Exception {
+    public void confirmingTheStartOpensTheEvaluationAndASecondIsRefused() throws Exception {
         BeltaviaServer server = Dashboard.logIn("13800000002", "abc12345");
         JsonObject project = server.store().find("projects", "projectId", "1003");
         project.addProperty("userId", "2");
@@ -168,6 +169,9 @@ public class ProgressTest {
         click(confirm.findViewById(R.id.tv_confirm_start));
         waitFor(() -> "该项目已确认开工".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该项目已确认开工", ShadowToast.getTextOfLatestToast());
+
+        // the start's animation plays, then the evaluation opens
+        assertEquals(EvaluateV1Activity.class.getName(), next().getComponent().getClassName());
     }
 
     private static int collections(BeltaviaServer server) {

@@ -233,15 +233,20 @@ public class ConfirmStartActivity extends
 
                             // Timing runs on a background thread: 2500 ms of animation, then a 300
                             // ms fade-out, then a UI-thread step. The fade-out animation is set
-                            // from this background thread.
+                            // on the UI thread.
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
                                         Thread.sleep(2500);
-                                        if (panel_gif_ll != null) {
-                                            panel_gif_ll.setAnimation(AnimationUtils.loadAnimation(((ImageView) view).getContext(), R.anim.fade_out));
-                                        }
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if (panel_gif_ll != null) {
+                                                    panel_gif_ll.setAnimation(AnimationUtils.loadAnimation(((ImageView) view).getContext(), R.anim.fade_out));
+                                                }
+                                            }
+                                        });
 
                                         Thread.sleep(300);
 

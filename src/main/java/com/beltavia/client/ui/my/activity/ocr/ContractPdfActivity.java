@@ -100,8 +100,7 @@ public class ContractPdfActivity extends BaseMvpActivity<ViewImpl, QianyuePresen
             titleName = "正签签约";
         }
         topbar.setTitleT(titleName);
-        // When offline, init returns before setting the top bar listener, so the left button does
-        // nothing until the screen is reopened.
+        topbar.setListener(this);
         if (!NetUtils.isConnected(this)) {
             view_network.setVisibility(View.VISIBLE);
             Snackbar snackbar = Snackbar.make(tv_again_connect_noNetwork, "网络竟然崩溃了，请检查网络，刷新试一试。", Snackbar.LENGTH_SHORT);
@@ -109,7 +108,6 @@ public class ContractPdfActivity extends BaseMvpActivity<ViewImpl, QianyuePresen
             return;
         }
         view_network.setVisibility(View.GONE);
-        topbar.setListener(this);
     }
 
     @Override
@@ -172,6 +170,7 @@ public class ContractPdfActivity extends BaseMvpActivity<ViewImpl, QianyuePresen
             return;
         }
         view_network.setVisibility(View.GONE);
+        fetchData();
     }
 
 

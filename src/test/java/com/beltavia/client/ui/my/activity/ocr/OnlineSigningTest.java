@@ -18,6 +18,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -47,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -232,6 +235,24 @@ public class OnlineSigningTest {
         assertEquals(View.GONE, pdf.findViewById(R.id.pdf_load).getVisibility());
         assertEquals(View.GONE, pdf.findViewById(R.id.contract_pdf_bottom_ll).getVisibility());
         assertEquals("装修工程合同", ((TextView) pdf.findViewById(R.id.topbar_title_tv)).getText().toString());
+    }
+
+    @Test
+    public void aContractOpenedOfflineLoadsOnRetryAndItsBackWorks() throws Exception {
+        ShadowConnectivityManager network = shadowOf(app.getSystemService(ConnectivityManager.class));
+        NetworkInfo online = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        final ContractPdfActivity pdf = open(new Intent(app, ContractPdfActivity.class)
+                .putExtra("contractId", "5001").putExtra("titleName", "装修工程合同"));
+        assertEquals(View.VISIBLE, pdf.findViewById(R.id.no_network).getVisibility());
+
+        network.setActiveNetworkInfo(online);
+        click(pdf.findViewById(R.id.tv_again_connect_noNetwork));
+        final TextView pages = pdf.findViewById(R.id.page_tv);
+        waitFor(() -> pages.getVisibility() == View.VISIBLE);
+        assertTrue(pages.getText().toString(), pages.getText().toString().startsWith("1 / "));
+        click(pdf.findViewById(R.id.topbar_left_iv));
+        assertTrue(pdf.isFinishing());
     }
 
     @Test
