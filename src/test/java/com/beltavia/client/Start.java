@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,10 +41,11 @@ public class Start {
     public void start() throws Exception {
         TestServer.start();
         Activity front = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        // Let the app go where it goes: run its main thread and open each screen it starts, until
-        // nothing new has been started for two seconds (requests run on their own threads).
-        for (long quiet = 0; quiet < 2000; quiet += 50) {
-            shadowOf(Looper.getMainLooper()).idle();
+        // Let the app go where it goes: run its main thread, its clock beside real time, and open
+        // each screen it starts, until nothing new has been started for four seconds (longer than
+        // the splash's ad; requests run on their own threads).
+        for (long quiet = 0; quiet < 4000; quiet += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             // Robolectric hands the started activities out newest first; open them oldest first.
             List<Intent> started = new ArrayList<>();
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {

@@ -6,20 +6,27 @@ import static com.beltavia.client.Screens.open;
 import static com.beltavia.client.Screens.waitFor;
 import static com.beltavia.client.ui.myHome.Dashboard.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.beltavia.client.R;
 import com.beltavia.client.Screens;
+import com.beltavia.client.TestServer;
 import com.beltavia.client.constant.Api;
 import com.beltavia.client.data.myhome.PowerListBean;
+import com.beltavia.client.net.NetManager;
 import com.beltavia.client.ui.home.HomeActivity;
+import com.beltavia.client.ui.login.LoginActivity;
 import com.beltavia.client.ui.myHome.activity.DoEverythingInOnePowerActivity;
 import com.beltavia.client.ui.myHome.activity.MyHomeFileActivity;
 import com.beltavia.client.ui.myHome.activity.PhotoPreviewActivity;
+import com.beltavia.client.utils.SPUtils;
+import com.beltavia.client.utils.okhttp.Httpok;
 import com.beltavia.server.BeltaviaServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonNull;
@@ -29,8 +36,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The tab: the binding screen or the dashboard by the user's project, and the dashboard's entries.
@@ -75,6 +84,35 @@ public class MyHomeTabTest {
         assertEquals("2024-03-05~2024-06-30", text(home, R.id.construction_cycle) + text(home, R.id.construction_cycle2));
         assertEquals("赵设计", text(home, R.id.designer_name));
         assertEquals("五一假期（5月1日-5日）工地暂停施工。全能力服务包新增油烟机清洗项目。", text(home, R.id.tv_gonggao));
+    }
+
+    @Test
+    public void aRestartedAppKeepsItsLoginUntilTheServerForgetsIt() throws Exception {
+        BeltaviaServer server = TestServer.start();
+        LoginActivity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_mobile_login)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_password_login)).setText("123456");
+        click(login.findViewById(R.id.tv_login_login));
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+        server.store().userByPhone("13800000001").remove("currentProjectId");
+
+        restart();
+        final HomeActivity home = Dashboard.openTab();
+        waitFor(() -> home.findViewById(R.id.hetonghao) != null && "孙工长".equals(text(home, R.id.gongchang_name)));
+        assertEquals("HT-2024-0001", text(home, R.id.hetonghao));
+
+        server.store().closeSession((String) SPUtils.get(home, "token", ""));
+        Screens.closeAll();
+        restart();
+        Dashboard.openTab();
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertFalse((boolean) SPUtils.get(home, "is_login", false));
+    }
+
+    /** As a new process: the clients and their cookies are new, the shared values kept. */
+    private static void restart() {
+        ReflectionHelpers.setStaticField(Httpok.class, "instance", null);
+        ReflectionHelpers.setStaticField(NetManager.class, "instance", null);
     }
 
     @Test

@@ -203,6 +203,9 @@ public class WebActivity extends BaseMvpActivity<ViewImpl, LinkPresenter> implem
         web.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
+                if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                    return false;
+                }
                 if(start_adv){
                     into();
                 }
