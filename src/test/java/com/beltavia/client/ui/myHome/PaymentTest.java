@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,8 +21,12 @@ import com.beltavia.client.Screens;
 import com.beltavia.client.TestServer;
 import com.beltavia.client.ui.myHome.activity.PayDepositActivity;
 import com.beltavia.client.ui.myHome.activity.PayStateActivity;
+import com.beltavia.client.wxapi.WXPayEntryActivity;
 import com.beltavia.server.BeltaviaServer;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Paying an amount due of contract HT-2024-0001 with Alipay, through the billing stand-in.
+ * Paying an amount due of contract HT-2024-0001 with Alipay, through the billing stand-in, or
+ * with WeChat, whose answer comes back through the entry activity the WeChat app calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -92,6 +98,38 @@ public class PaymentTest {
         click(state.findViewById(R.id.topbar_left_iv));
         assertTrue(state.isFinishing());
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void aWeChatResultReachesThePayScreenThroughTheEntryActivity() throws Exception {
+        PayDepositActivity pay = open(payIntent());
+        click(pay.findViewById(R.id.rb_wechat_payDeposit));
+        List<JsonObject> orders = server.store().all("orders");
+        int before = orders.size();
+        click(pay.findViewById(R.id.tv_confirm_payDeposit));
+        waitFor(() -> orders.size() > before && orders.get(before).has("channel"));
+        JsonObject order = orders.get(before);
+        assertEquals("app_weixin", order.get("channel").getAsString());
+
+        assertEquals("支付失败！", weChatAnswers(-1));
+        assertEquals("已成功支付￥5200", weChatAnswers(0));
+        assertEquals("unpaid", order.get("state").getAsString());
+    }
+
+    /** Hands the entry activity a PayResp as the WeChat app does; returns the text of the result screen the pay screen opens. */
+    private String weChatAnswers(int errCode) throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        WXPayEntryActivity entry = open(new Intent(app, WXPayEntryActivity.class).putExtras(extras)
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+                .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT).putExtra(ConstantsAPI.APP_PACKAGE, "com.tencent.mm")
+                // handleIntent checks this checksum of content, version and package; the SDK's own routine computes it.
+                .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(null, Build.SDK_INT, "com.tencent.mm")));
+        assertTrue(entry.isFinishing());
+        PayStateActivity state = open(next());
+        return ((TextView) state.findViewById(R.id.tv_pay_msg_payState)).getText().toString();
     }
 
     @Test
