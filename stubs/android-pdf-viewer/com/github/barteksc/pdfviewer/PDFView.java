@@ -1,4 +1,4 @@
-// Stand-in for android-pdf-viewer (com.github.barteksc.pdfviewer), not served here, and a renderer, which is not rebuilt: it checks that the file is a PDF, counts its pages, reports them to the listeners and shows the current page as a blank labelled sheet.
+// Stand-in for android-pdf-viewer (com.github.barteksc.pdfviewer), not served here, and a renderer, which is not rebuilt: it checks that the file is a PDF, counts its pages, reports them (or any file it cannot load) to the listeners and shows the current page as a blank labelled sheet.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -100,7 +100,7 @@ public class PDFView extends View {
         public void load() {
             try {
                 pageCount = countPages(file);
-            } catch (IOException e) {
+            } catch (Exception e) { // a missing (null), unreadable or non-PDF file
                 pageCount = 0;
                 if (error != null) {
                     error.onError(e);

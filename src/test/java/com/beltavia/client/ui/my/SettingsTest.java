@@ -130,12 +130,7 @@ public class SettingsTest {
         // The manuals' host is reached through a proxy that is the server replacement.
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        HelpCenterActivity help = tapAndOpen(MyTab.logInAndOpen("13800000003", "888888").findViewById(R.id.ll_bzzx));
-        RecyclerView manuals = help.findViewById(R.id.help_center_rv);
-        MyTab.layOut(manuals);
-        click(manuals.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_help_center_tv));
-        OpenPdfActivity pdf = open(next());
+        OpenPdfActivity pdf = openFirstManual();
         waitFor(() -> pdf.findViewById(R.id.page_tv).getVisibility() == View.VISIBLE);
         assertEquals("1 / 1", text(pdf, R.id.page_tv));
         File file = new File(Environment.getExternalStorageDirectory(), "INNO_zns.pdf");
@@ -143,6 +138,25 @@ public class SettingsTest {
         Screens.closeAll();
         waitFor(() -> !file.exists());
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void aManualThatCannotBeFetchedLeavesTheScreenWithItsError() throws Exception {
+        // No proxy, as on a user's run: the manuals' host is not reached and no file is written.
+        OpenPdfActivity pdf = openFirstManual();
+        waitFor(() -> "文件加载异常,请退出重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("文件加载异常,请退出重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(pdf.isFinishing());
+        assertEquals(View.GONE, pdf.findViewById(R.id.page_tv).getVisibility());
+    }
+
+    private static OpenPdfActivity openFirstManual() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        HelpCenterActivity help = tapAndOpen(MyTab.logInAndOpen("13800000003", "888888").findViewById(R.id.ll_bzzx));
+        RecyclerView manuals = help.findViewById(R.id.help_center_rv);
+        MyTab.layOut(manuals);
+        click(manuals.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_help_center_tv));
+        return open(next());
     }
 
     private static SettingActivity openSettings() throws Exception {
