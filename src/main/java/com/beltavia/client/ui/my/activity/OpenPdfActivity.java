@@ -275,7 +275,7 @@ public class OpenPdfActivity extends BaseActivity implements Topbar.TopbarClickL
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (outfile.exists()) {
+                if (outfile != null && outfile.exists()) {
                     outfile.delete();
                     Log.e("删除文件", outfile.exists() + "");
                 }
