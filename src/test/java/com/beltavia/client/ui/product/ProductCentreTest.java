@@ -16,6 +16,7 @@ import com.beltavia.client.Screens;
 import com.beltavia.client.ui.home.HomeScreens;
 import com.beltavia.client.ui.product.activity.BeltaviaBoxActivity;
 import com.beltavia.client.ui.product.fragment.LiveFragment;
+import com.beltavia.client.ui.product.fragment.ResidenceFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 
 /**
- * The product centre's list (from the string resource) and a product's detail.
+ * The product centre's lists (the catalogue's two groups, from the string resources) and a product's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -43,19 +44,24 @@ public class ProductCentreTest {
 
     @Test
     public void aProductsDetailOpensFromTheList() throws Exception {
-        // Nothing in the app shows the product centre's fragments; a bare activity holds one.
+        // Nothing in the app shows the product centre's fragments; a bare activity holds them.
         HomeScreens.forget(LiveFragment.class, "liveFragment");
+        HomeScreens.forget(ResidenceFragment.class, "residenceFragment");
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, LiveFragment.newInstance()).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, LiveFragment.newInstance())
+                .add(android.R.id.content, ResidenceFragment.newInstance()).commitNow();
         Screens.idle();
+        RecyclerView residence = (RecyclerView) host.get().findViewById(R.id.recyclerVeiw_residence);
+        assertTrue(texts(residence).containsAll(Arrays.asList("住宅性能升级模块", "新风除霾")));
         RecyclerView list = (RecyclerView) host.get().findViewById(R.id.recyclerVeiw_live);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(texts(list).containsAll(Arrays.asList("生活系统", "万链盒子", "收纳", "净味系统")));
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(texts(list).containsAll(Arrays.asList("居住功能升级模块", "美颜专柜", "二号空间", "客厅主板")));
 
         clickRow(list, 0, 0);
         Intent detail = next();
         assertEquals(BeltaviaBoxActivity.class.getName(), detail.getComponent().getClassName());
         BeltaviaBoxActivity box = open(detail);
-        assertTrue(texts(box).toString(), texts(box).containsAll(Arrays.asList("万链盒子", "万链盒子 收纳", "￥3980起", "玄关柜", "￥1280", "衣帽间")));
+        assertTrue(texts(box).toString(), texts(box).containsAll(Arrays.asList("美颜专柜", "￥4980",
+                "美观——仿实木纹理饰面；环保——一体成型盆，E0级板材；\n方便——消毒，收纳，一个都不少；功能——瓶瓶罐罐，各在其位。")));
     }
 }
