@@ -1,4 +1,4 @@
-// Replacement of the company's server for the Beltavia client: accounts (backend.md §2 A1-A10),
+// Replacement of the company's server for the Beltavia client: accounts (A1-A10),
 // the legacy client/user/* calls, the questionnaire, feedback and the app version record.
 package com.beltavia.server;
 

@@ -25,7 +25,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Envelopes (notes/backend.md §1):
+ * Envelopes:
  * R   Retrofit calls: {"returncode":"0"|"1","message":...,"result":...}; not logged in: message "未登录".
  * Y   raw OkHttp URL_Y calls: {"meta":{"code":0|1|100000,"message":...},"data":...}.
  * M   URL_M calls: {"meta":{"code":"0"|"1","message":...},"data":...,"returncode":"0"|"1"}.

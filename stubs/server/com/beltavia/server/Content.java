@@ -1,4 +1,4 @@
-// Replacement of the company's server for the Beltavia client: home and find content (backend.md §2 H1-H10),
+// Replacement of the company's server for the Beltavia client: home and find content (H1-H10),
 // the splash ad, the free quote, collections, notices and the plain web pages (articles, user agreement).
 package com.beltavia.server;
 

@@ -1,4 +1,4 @@
-// Replacement of the company's server for the Beltavia client: money (backend.md §2 O1-O4) and contracts with
+// Replacement of the company's server for the Beltavia client: money (O1-O4) and contracts with
 // online signing (S1-S14), including stand-ins for the payment gateway, the ID-card OCR and the face check.
 //
 // Stand-ins chosen here:

@@ -1,5 +1,5 @@
-// Replacement of the company's server for the Beltavia client: the customer's renovation projects (backend.md §2
-// P1-P14), evaluations (E1-E3), complaints/feedback/repair (C1-C4) and project messages (M1-M4).
+// Replacement of the company's server for the Beltavia client: the customer's renovation projects
+// (P1-P14), evaluations (E1-E3), complaints/feedback/repair (C1-C4) and project messages (M1-M4).
 package com.beltavia.server;
 
 import com.google.gson.JsonArray;

@@ -36,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -43,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
  * completion on the old screen (project 1002, "old").
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EvaluationTest {
     private static BeltaviaServer server;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -67,6 +71,7 @@ public class EvaluationTest {
         EvaluateV1Activity screen = open(new Intent(app, EvaluateV1Activity.class).putExtra("projectId", "1001"));
         final View root = page(screen, SignEvaluateFragment.class).getView();
         waitFor(() -> root.findViewById(R.id.weiping_sign).getVisibility() == View.VISIBLE);
+        assertEquals(1, ((TextView) root.findViewById(R.id.ratingbar_sign_evaluate_text_nor)).getLineCount());
 
         click(root.findViewById(R.id.tv_confirm_complete_confirmStart));
         assertEquals("请对我们的服务进行评星", ShadowToast.getTextOfLatestToast());
@@ -146,6 +151,7 @@ public class EvaluationTest {
         assertEquals("5", stored.get("satisfactionDegree").getAsString());
         assertEquals("服务专业 态度好", text(root, R.id.have_evaluate_service_tag));
         assertEquals("非常满意", text(root, R.id.have_tv_service_star));
+        assertEquals(1, ((TextView) root.findViewById(R.id.have_tv_service_star)).getLineCount());
     }
 
     private static Fragment page(FragmentActivity screen, final Class<?> type) throws Exception {

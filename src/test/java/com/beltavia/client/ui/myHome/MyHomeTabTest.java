@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.beltavia.client.R;
 import com.beltavia.client.Screens;
+import com.beltavia.client.TestServer;
 import com.beltavia.client.constant.Api;
 import com.beltavia.client.data.myhome.PowerListBean;
 import com.beltavia.client.ui.home.HomeActivity;
@@ -79,12 +80,15 @@ public class MyHomeTabTest {
 
     @Test
     public void theDocumentsOpenInThePreview() throws Exception {
+        // four drawings, two rows of the grid (the seed has two)
+        TestServer.start().store().find("projects", "projectId", "1001").getAsJsonObject("records").getAsJsonArray("sjtzlist")
+                .get(0).getAsJsonObject().addProperty("fillValue", "img/doc1.png,img/doc3.png,img/doc2.png,img/doc1.png");
         click(Dashboard.openProject().findViewById(R.id.my_home_wjda));
         MyHomeFileActivity files = open(next());
         final RecyclerView sheets = files.findViewById(R.id.my_home_file_fwtjb_rv);
         waitFor(() -> sheets.getChildCount() == 2);
         assertEquals(Api.IMAGE_URL + "img/doc2.png", ((BaseQuickAdapter<?, ?>) sheets.getAdapter()).getData().get(1));
-        assertEquals(2, ((RecyclerView) files.findViewById(R.id.my_home_file_sjrv)).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) files.findViewById(R.id.my_home_file_sjrv)).getChildCount());
 
         click(sheets.getChildAt(1));
         PhotoPreviewActivity preview = open(next());
@@ -101,6 +105,7 @@ public class MyHomeTabTest {
         BaseQuickAdapter<PowerListBean, ?> groups = (BaseQuickAdapter<PowerListBean, ?>) ((RecyclerView) power.findViewById(R.id.power_rv)).getAdapter();
         assertEquals(2, groups.getData().size());
         assertEquals("水电维保", groups.getData().get(1).getTitle());
+        assertEquals(3, ((RecyclerView) power.findViewById(R.id.power_rv)).getChildCount()); // the head and both groups on screen
 
         click(power.findViewById(R.id.make_appointment));
         Dialog dialog = ShadowDialog.getLatestDialog();
