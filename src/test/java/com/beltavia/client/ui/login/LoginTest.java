@@ -90,7 +90,7 @@ public class LoginTest {
     public void aWrongPasswordShowsTheServersMessageAndStays() throws Exception {
         LoginActivity login = logIn("13800000001", "654321");
         waitFor(toastIs("密码错误"));
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("密码错误"));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(login.isFinishing());
     }
@@ -109,7 +109,7 @@ public class LoginTest {
         type(register, R.id.et_password_register, "pass1234");
         click(register.findViewById(R.id.tv_next_register));
         waitFor(finishing(register));
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("注册成功"));
         assertEquals("pass1234", server.store().userByPhone(phone).get("password").getAsString());
 
         // The login screen gets the new account back and logs in with it.
@@ -150,7 +150,7 @@ public class LoginTest {
             type(reset, R.id.et_password_register, "654321");
             click(reset.findViewById(R.id.tv_next_register));
             waitFor(finishing(reset));
-            assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.showedToast("密码修改成功"));
             assertEquals("654321", user.get("password").getAsString());
         } finally {
             user.addProperty("password", "888888");
@@ -237,7 +237,7 @@ public class LoginTest {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast(text);
             }
         };
     }

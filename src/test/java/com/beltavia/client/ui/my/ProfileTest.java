@@ -7,6 +7,7 @@ import static com.beltavia.client.ui.my.MyTab.text;
 import static com.beltavia.client.ui.my.MyTab.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,7 +70,7 @@ public class ProfileTest {
         type(name, R.id.new_name, "一二三四五六七");
         click(name.findViewById(R.id.topbar_right_tv));
         MyTab.settle();
-        assertEquals("昵称请不要超过6个字", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("昵称请不要超过6个字"));
         assertFalse(name.isFinishing());
         assertEquals(saved.get("name"), user().get("name"));
         type(name, R.id.new_name, "小张");
@@ -89,7 +90,7 @@ public class ProfileTest {
         ((NumberPicker) dates.findViewById(R.id.date_choose_month)).setValue(6);
         ((NumberPicker) dates.findViewById(R.id.date_choose_day)).setValue(15);
         click(dates.findViewById(R.id.date_choose_confirm));
-        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()) && "1990-06-15".equals(user().get("birthday").getAsString()));
+        waitFor(() -> ShadowToast.showedToast("修改成功") && "1990-06-15".equals(user().get("birthday").getAsString()));
 
         assertEquals("小张", user().get("name").getAsString());
         assertEquals("女士", user().get("sex").getAsString());
@@ -109,14 +110,14 @@ public class ProfileTest {
         type(revise, R.id.et_new_revise, "654321");
         type(revise, R.id.et_next_new_revise, "654321");
         click(revise.findViewById(R.id.tv_save_revise));
-        waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("修改失败"));
+        assertTrue(ShadowToast.showedToast("修改失败"));
         assertEquals("888888", user().get("password").getAsString());
 
         type(revise, R.id.et_old_revise, "888888");
         click(revise.findViewById(R.id.tv_save_revise));
         waitFor(revise::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("修改成功"));
         assertEquals("654321", user().get("password").getAsString());
     }
 

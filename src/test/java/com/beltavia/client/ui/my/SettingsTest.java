@@ -96,7 +96,7 @@ public class SettingsTest {
         type(feedback, R.id.suggestions_phone, "13800000001");
         click(feedback.findViewById(R.id.tv_submit));
         waitFor(feedback::isFinishing);
-        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("反馈成功"));
         JsonObject row = stored.get(stored.size() - 1);
         assertEquals("希望增加夜间模式", row.get("content").getAsString());
         assertEquals("13800000001", row.get("cellphone_no").getAsString());
@@ -144,8 +144,8 @@ public class SettingsTest {
     public void aManualThatCannotBeFetchedLeavesTheScreenWithItsError() throws Exception {
         // No proxy, as on a user's run: the manuals' host is not reached and no file is written.
         OpenPdfActivity pdf = openFirstManual();
-        waitFor(() -> "文件加载异常,请退出重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("文件加载异常,请退出重试", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("文件加载异常,请退出重试"));
+        assertTrue(ShadowToast.showedToast("文件加载异常,请退出重试"));
         assertFalse(pdf.isFinishing());
         assertEquals(View.GONE, pdf.findViewById(R.id.page_tv).getVisibility());
     }

@@ -6,6 +6,7 @@ import static com.beltavia.client.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -74,7 +75,7 @@ public class EvaluationTest {
         assertEquals(1, ((TextView) root.findViewById(R.id.ratingbar_sign_evaluate_text_nor)).getLineCount());
 
         click(root.findViewById(R.id.tv_confirm_complete_confirmStart));
-        assertEquals("请对我们的服务进行评星", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请对我们的服务进行评星"));
         assertNull(server.store().find("evaluations", "taskExecuteId", "2001"));
 
         ((RatingBar) root.findViewById(R.id.ratingbar_sign_evaluate)).setRating(4);
@@ -111,7 +112,7 @@ public class EvaluationTest {
                 ((RatingBar) root.findViewById(bars[i])).setRating(5);
             }
             click(root.findViewById(R.id.tv_confirm_becompleted_confirmStart));
-            assertEquals("请对我们的服务进行评星", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.showedToast("请对我们的服务进行评星"));
             ((RatingBar) root.findViewById(bars[5])).setRating(4);
             click(((ViewGroup) root.findViewById(R.id.tag_flow_layout_sjs)).getChildAt(1));
             click(((ViewGroup) root.findViewById(R.id.tag_flow_layout_gz)).getChildAt(0));

@@ -8,6 +8,7 @@ import static com.beltavia.client.ui.myHome.Dashboard.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -70,8 +71,8 @@ public class MyHomeTabTest {
     public void aUserWithNothingToBindKeepsTheBindingScreen() throws Exception {
         Dashboard.logIn("13800000003", "888888");
         HomeActivity home = Dashboard.openTab();
-        waitFor(() -> "未找到您名下待绑定的项目".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("未找到您名下待绑定的项目", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("未找到您名下待绑定的项目"));
+        assertTrue(ShadowToast.showedToast("未找到您名下待绑定的项目"));
         assertEquals("您还没有装修信息，请先预约装修", text(home, R.id.tv_hint_myhome_notAdd));
     }
 

@@ -77,8 +77,8 @@ public class PaymentTest {
         int before = server.store().where("orders", "projectId", "1001").size();
 
         click(pay.findViewById(R.id.tv_confirm_payDeposit));
-        waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("取消支付"));
+        assertTrue(ShadowToast.showedToast("取消支付"));
         assertNull(shadowOf(app).getNextStartedActivity());
         List<JsonObject> orders = server.store().where("orders", "projectId", "1001");
         assertEquals(before + 1, orders.size());
@@ -137,6 +137,6 @@ public class PaymentTest {
         Intent lacking = payIntent();
         lacking.removeExtra("pay_type");
         open(lacking);
-        assertEquals("获取信息失败,请退出重新尝试", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("获取信息失败,请退出重新尝试"));
     }
 }

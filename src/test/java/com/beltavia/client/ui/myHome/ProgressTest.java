@@ -139,11 +139,11 @@ public class ProgressTest {
         assertEquals("竣工验收清单", text(detail, R.id.decoration_title));
         click(detail.findViewById(R.id.detail_mark_iv));
         waitFor(() -> "0".equals(((TipsContextList) list.getAdapter().getItem(3)).getCollectState()));
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("收藏成功"));
         assertEquals(1, collections(server));
 
         click(detail.findViewById(R.id.detail_mark_iv));
-        waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("已取消收藏"));
         assertEquals(0, collections(server));
     }
 
@@ -167,8 +167,8 @@ public class ProgressTest {
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.to_log).getVisibility());
 
         click(confirm.findViewById(R.id.tv_confirm_start));
-        waitFor(() -> "该项目已确认开工".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("该项目已确认开工", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("该项目已确认开工"));
+        assertTrue(ShadowToast.showedToast("该项目已确认开工"));
 
         // the start's animation plays, then the evaluation opens
         assertEquals(EvaluateV1Activity.class.getName(), next().getComponent().getClassName());

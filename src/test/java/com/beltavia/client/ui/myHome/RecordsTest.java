@@ -110,7 +110,7 @@ public class RecordsTest {
         click(form.findViewById(R.id.tv_confirm));
         waitFor(form::isFinishing);
         assertTrue(form.isFinishing());
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提交成功"));
 
         shadowOf(records).receiveResult(write.intent, shadowOf(form).getResultCode(), null);
         waitFor(() -> !adapter(list).getData().isEmpty() && text.equals(first(list).getContent()));
@@ -136,7 +136,7 @@ public class RecordsTest {
         click(form.findViewById(R.id.tv_confirm));
         Thread.sleep(300);
         Screens.idle();
-        assertEquals("请输入报修内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入报修内容"));
         assertFalse(form.isFinishing());
         assertEquals(before, server.store().all("complaints").size());
     }

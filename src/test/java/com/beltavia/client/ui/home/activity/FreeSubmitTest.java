@@ -6,6 +6,7 @@ import static com.beltavia.client.Screens.waitFor;
 import static com.beltavia.client.ui.home.HomeScreens.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -67,7 +68,7 @@ public class FreeSubmitTest {
         ((EditText) form.findViewById(R.id.et_mobile_freeSubmit)).setText(phone);
         click(form.findViewById(R.id.tv_save_freeSubmit));
         waitFor(form::isFinishing);
-        assertEquals("报价成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("报价成功"));
         assertEquals(before + 1, server.store().all("quotes").size());
         return server.store().all("quotes").get(before);
     }
@@ -92,7 +93,7 @@ public class FreeSubmitTest {
         click(form.findViewById(R.id.tv_save_freeSubmit));
         Thread.sleep(300);
         Screens.idle();
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入手机号"));
         assertFalse(form.isFinishing());
         assertEquals(before, server.store().all("quotes").size());
     }

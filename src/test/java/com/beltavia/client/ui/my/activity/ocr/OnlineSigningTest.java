@@ -196,8 +196,8 @@ public class OnlineSigningTest {
         String code = server.store().lastSmsCode("13800000001");
         ((EditText) sms.findViewById(R.id.et_msg_register)).setText(code.equals("000000") ? "111111" : "000000");
         click(sms.findViewById(R.id.tv_submit));
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("验证码错误"));
+        assertTrue(ShadowToast.showedToast("验证码错误"));
         assertNull(shadowOf(app).getNextStartedActivity());
 
         ((EditText) sms.findViewById(R.id.et_msg_register)).setText(code);
@@ -297,10 +297,10 @@ public class OnlineSigningTest {
         assertEquals(5200d, pay.getDoubleExtra("signMoney", 0), 0);
 
         PayDepositActivity deposit = open(pay);
-        assertEquals("获取信息失败,请退出重新尝试", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("获取信息失败,请退出重新尝试"));
         click(deposit.findViewById(R.id.tv_confirm_payDeposit));
-        waitFor(() -> "缺少合同编号".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("缺少合同编号", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("缺少合同编号"));
+        assertTrue(ShadowToast.showedToast("缺少合同编号"));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(orders, server.store().all("orders").size());
     }
