@@ -89,6 +89,7 @@ public class ProfileTest {
         ((NumberPicker) dates.findViewById(R.id.date_choose_year)).setValue(1990);
         ((NumberPicker) dates.findViewById(R.id.date_choose_month)).setValue(6);
         ((NumberPicker) dates.findViewById(R.id.date_choose_day)).setValue(15);
+        ShadowToast.reset(); // the name and sex changes showed 修改成功 too
         click(dates.findViewById(R.id.date_choose_confirm));
         waitFor(() -> ShadowToast.showedToast("修改成功") && "1990-06-15".equals(user().get("birthday").getAsString()));
 
