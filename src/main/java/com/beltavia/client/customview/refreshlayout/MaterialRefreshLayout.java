@@ -238,6 +238,9 @@ public class MaterialRefreshLayout extends FrameLayout {
         } else if (value < 0) {
             footer.setVisibility(VISIBLE);
             footer.setTranslationY((value + footer.getLayoutParams().height) / 2);
+        } else {
+            header.setVisibility(GONE);
+            footer.setVisibility(GONE);
         }
     }
 }
