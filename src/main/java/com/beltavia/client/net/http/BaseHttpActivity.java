@@ -78,6 +78,7 @@ public abstract class BaseHttpActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                cancelLoading();
                 BaseHttpActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -108,6 +109,7 @@ public abstract class BaseHttpActivity extends BaseActivity {
                             onError("网络请求失败,请重新尝试");
                         }
                     });
+                    return;
                 }
                 try {
                     cancelLoading();
@@ -146,6 +148,7 @@ public abstract class BaseHttpActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                cancelLoading();
                 BaseHttpActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -173,6 +176,7 @@ public abstract class BaseHttpActivity extends BaseActivity {
                            onError("网络请求失败,请重新尝试");
                        }
                    });
+                   return;
                }
                  try {
                      cancelLoading();
@@ -216,6 +220,7 @@ public abstract class BaseHttpActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                cancelLoading();
                 BaseHttpActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -241,6 +246,7 @@ public abstract class BaseHttpActivity extends BaseActivity {
                           onError("网络请求失败,请重新尝试");
                       }
                   });
+                  return;
               }
                 try {
                     cancelLoading();
