@@ -18,12 +18,11 @@ public class BasePresenter<V> {
     protected Subscription mSubscription;
 
     /**
-     * The composite is created only once, so attaching again after detach keeps the same
-     * composite; once it has been unsubscribed, any subscription added to it later is unsubscribed
-     * at once.
+     * A new composite is created when none exists or the previous one has been unsubscribed,
+     * so attaching again after detach gives subscriptions a live composite.
      */
     public void attach(V view) {
-        if (null == mCompositeSubscription) {
+        if (null == mCompositeSubscription || mCompositeSubscription.isUnsubscribed()) {
             mCompositeSubscription = new CompositeSubscription();
         }
         this.mView = view;
