@@ -129,10 +129,10 @@ public class ImageLoader
 
     //Picasso使用
     public static void loadImageForPicasso(Context context, String url, ImageView imageView){
-        // ALPHA_8 keeps one byte per pixel and no colour channels, so only the alpha of the image
-        // survives.
+        // ARGB_8888 keeps four bytes per pixel, so both the colour channels and the alpha of the
+        // image survive.
         Picasso.with(context).load(url)
-                .config(Bitmap.Config.ALPHA_8)
+                .config(Bitmap.Config.ARGB_8888)
                 .placeholder(R.drawable.default_icon)
                 .error(R.drawable.default_icon)
                 .into(imageView);
