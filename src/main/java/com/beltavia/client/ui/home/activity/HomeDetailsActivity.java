@@ -149,8 +149,11 @@ public class HomeDetailsActivity extends BaseMvpActivity<ViewImpl, HomeDetailsPr
     @Override
     public void onSuccess(String msg, List<HomeDetailsBean> data) {
         Log.e("HomeDetailsActivity", "onSuccess(HomeDetailsActivity.java:137)" );
-        // An empty or null result returns early and leaves the refresh animation running.
-        if (data == null || data.size() == 0) return;
+        // An empty or null result returns early after ending the refresh animation.
+        if (data == null || data.size() == 0) {
+            materialRefreshLayout.finishRefresh();
+            return;
+        }
         // The first item feeds only the header description; the rest fill the list, so for 5 items
         // the list shows items 1 to 4.
         mTextView.setText(data.get(0).getContent());
