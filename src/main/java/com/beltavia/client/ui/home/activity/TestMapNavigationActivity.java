@@ -607,6 +607,9 @@ public class TestMapNavigationActivity extends BaseActivity implements View.OnCl
 				case 1:
 					try {
 						loc = (AMapLocation) msg.obj;
+						if (loc.getCity() != null && loc.getCity().length() > 0) {
+							mCurrentCityName = loc.getCity();
+						}
 						String result = Utils.getLocationStr(loc, 1);
 						// Utils.getLocationStr(loc, 1) is read as comma-separated with longitude
 						// at index 1 and latitude at index 2; any parse error is swallowed and no
