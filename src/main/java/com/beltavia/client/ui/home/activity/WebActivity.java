@@ -393,7 +393,8 @@ public class WebActivity extends BaseMvpActivity<ViewImpl, LinkPresenter> implem
     private class MyWebViewClient extends WebViewClient {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             L.e(TAG, "url:" + url);
-            if (exit == -1) {
+            String lower = url == null ? "" : url.toLowerCase();
+            if (exit == -1 && (lower.startsWith("http:") || lower.startsWith("https:"))) {
                 startHttp(url);
                 return true;
             } else {
@@ -560,7 +561,7 @@ public class WebActivity extends BaseMvpActivity<ViewImpl, LinkPresenter> implem
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
     private void syncCookie(String url, Context mContext, String cookie) {
         try {
