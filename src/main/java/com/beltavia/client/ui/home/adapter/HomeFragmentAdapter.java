@@ -36,6 +36,7 @@ public class HomeFragmentAdapter extends BaseQuickAdapter<HomeFragmentData, Auto
                 .setVisible(R.id.tv_more_home_item, false)
                 .setVisible(R.id.title_icon,false);
                 helper.setVisible(R.id.yinying_ll, false);
+                helper.setVisible(R.id.line_bottom, true).setVisible(R.id.tv_title_home_item, true).setVisible(R.id.tv_content_home_item, true);
         // Positions are layout positions, so any header rows added to the adapter shift which row
         // gets these decorations.
         if (!boo) {
