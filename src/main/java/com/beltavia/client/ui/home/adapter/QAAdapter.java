@@ -66,7 +66,7 @@ public class QAAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         int type = getItemViewType(i);
-        // only type 1 rows have a layout; other types yield no view
+        // only type 1 rows have a layout; other types yield an empty view
         if (view == null) {
             if (type == 1) {
                 ViewHolder holder = new ViewHolder();
@@ -106,7 +106,7 @@ public class QAAdapter extends BaseAdapter {
                 return view;
             }
         }
-        return null;
+        return view != null ? view : new View(mContext);
     }
 
     class ViewHolder {
