@@ -753,9 +753,10 @@ public class HomeFragment extends BaseMvpFragment<ViewImpl, HomePersenter> imple
                     home_zb.setText("十年质保");
                     break;
             }
-            // Only the combo list is reloaded here, because combos are filtered on the server by
-            // site_id. Banners are filtered on the client in initOnLineBanner.
+            // Combos are filtered on the server by site_id and banners on the client in
+            // initOnLineBanner by locCity, so both are reloaded for the located city.
             ok_banner_request(Api.URL_M + "/api/app-combos?site_id=" + site_id, 3);
+            ok_banner_request(Api.URL_M + "/api/banners", 1);
             Message message = mHandler.obtainMessage();
             message.obj = arg0;
             message.what = 1;
@@ -778,10 +779,13 @@ public class HomeFragment extends BaseMvpFragment<ViewImpl, HomePersenter> imple
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-                getActivity().runOnUiThread(new Runnable() {
+                runOnUi(new Runnable() {
                     @Override
                     public void run() {
                         Toast.makeText(getActivity(), "网络请求失败,请重新尝试", Toast.LENGTH_SHORT).show();
+                        if (materialRefreshLayout != null) {
+                            materialRefreshLayout.finishRefresh();
+                        }
                     }
                 });
 
@@ -792,10 +796,13 @@ public class HomeFragment extends BaseMvpFragment<ViewImpl, HomePersenter> imple
             public void onResponse(Response response) throws IOException {
                 String responseData = response.body().string();
                 if (TextUtils.isEmpty(responseData)) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    runOnUi(new Runnable() {
                         @Override
                         public void run() {
                             Toast.makeText(getActivity(), "网络请求失败,请重新尝试", Toast.LENGTH_SHORT).show();
+                            if (materialRefreshLayout != null) {
+                                materialRefreshLayout.finishRefresh();
+                            }
                         }
                     });
                 } else {
@@ -805,7 +812,7 @@ public class HomeFragment extends BaseMvpFragment<ViewImpl, HomePersenter> imple
                         if (what == 1) {
                             homebannerbean = gson.fromJson(responseData, HomeBannerBean.class);
                             if (homebannerbean != null) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUi(new Runnable() {
                                     @Override
                                     public void run() {
                                         initOnLineBanner();
@@ -815,8 +822,8 @@ public class HomeFragment extends BaseMvpFragment<ViewImpl, HomePersenter> imple
                         } else if (what == 2) {
                             homesanplesresidbean = gson.fromJson(responseData, HomeSamplesResidsBean.class);
                             //服务器返回的数据
-                            if (homesanplesresidbean != null) {
-                                getActivity().runOnUiThread(new Runnable() {
+                            if (homesanplesresidbean != null && homesanplesresidbean.getData() != null) {
+                                runOnUi(new Runnable() {
                                     @Override
                                     public void run() {
                                         initfooterData();
@@ -830,14 +837,14 @@ public class HomeFragment extends BaseMvpFragment<ViewImpl, HomePersenter> imple
                             // The row is shown only when the response holds at least one combo. A
                             // null or empty list hides it.
                             if (datafamilymeal != null && datafamilymeal.getData() != null && datafamilymeal.getData().size() > 0) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUi(new Runnable() {
                                     @Override
                                     public void run() {
                                         head_home_taoc_ll.setVisibility(View.VISIBLE);
                                     }
                                 });
                             } else {
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUi(new Runnable() {
                                     @Override
                                     public void run() {
                                         head_home_taoc_ll.setVisibility(View.GONE);
@@ -846,7 +853,7 @@ public class HomeFragment extends BaseMvpFragment<ViewImpl, HomePersenter> imple
                             }
                             // This is posted after the visibility runnable, so the taoc row is
                             // shown or hidden before the head list gets the new data.
-                            getActivity().runOnUiThread(new Runnable() {
+                            runOnUi(new Runnable() {
                                 @Override
                                 public void run() {
                                     head_adapter.setDatas(datafamilymeal.getData());
@@ -857,7 +864,7 @@ public class HomeFragment extends BaseMvpFragment<ViewImpl, HomePersenter> imple
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUi(new Runnable() {
                             @Override
                             public void run() {
                                 if (materialRefreshLayout != null) {
@@ -871,6 +878,20 @@ public class HomeFragment extends BaseMvpFragment<ViewImpl, HomePersenter> imple
 
             }
         });
+    }
+
+    private void runOnUi(final Runnable r) {
+        Activity a = getActivity();
+        if (a != null) {
+            a.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (getActivity() != null) {
+                        r.run();
+                    }
+                }
+            });
+        }
     }
 
     public void initfooterData() {
