@@ -191,7 +191,7 @@ public class AddAddressActivity extends BaseActivity implements Topbar.TopbarCli
                 Log.e("AddAddressActivity", "onSelected(AddAddressActivity.java:150)" + "sb.toString()=" + sb.toString());
 
                 // The chosen area is shown as "province city district", joined by spaces.
-                address_city_tv.setText(province.getName() + " " + city.getName() + " " + district.getName());
+                address_city_tv.setText(((province != null ? province.getName() : "") + (city != null ? " " + city.getName() : "") + (district != null ? " " + district.getName() : "")).trim());
 
             }
 
