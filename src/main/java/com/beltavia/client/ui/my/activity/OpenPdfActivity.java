@@ -85,9 +85,10 @@ public class OpenPdfActivity extends BaseActivity implements Topbar.TopbarClickL
         title = getIntent().getStringExtra("title");
         startWeb = getIntent().getBooleanExtra("startWeb", false);
         topbar_openpdf.setTitleT(title);
-        // The toast is shown, but loading still continues below.
+        // The toast is shown, and loading does not start without a link.
         if (TextUtils.isEmpty(link)) {
             AppUtils.showToastKQ(OpenPdfActivity.this, "该文件打开异常,请退出重试", Toast.LENGTH_SHORT);
+            return;
         }
         ImageView view = (ImageView) findViewById(R.id.image_progress);
         Animation operatingAnim = AnimationUtils.loadAnimation(this, R.anim.loading_animation);
@@ -129,7 +130,8 @@ public class OpenPdfActivity extends BaseActivity implements Topbar.TopbarClickL
         // Both names keep their leading separator: for link ".../files/doc.pdf", pdfNameAll is
         // "/doc.pdf" and pdfName is ".pdf".
         pdfNameAll = link.substring(link.lastIndexOf("/"));
-        pdfName = pdfNameAll.substring(pdfNameAll.indexOf("."));
+        int dotIndex = pdfNameAll.indexOf(".");
+        pdfName = dotIndex >= 0 ? pdfNameAll.substring(dotIndex) : "";
         try {
             new DownloadPDF().execute();
         } catch (Exception e) {
