@@ -231,19 +231,24 @@ public class OrderDetailsActivity extends BaseMvpActivity<ViewImpl, ContractDeta
         }
         // 合同签约时间
         tvHtqytimeValueOrderDetails.setText(TextUtils.isEmpty(contractDetailsBean.getProject().getSignDate()) ? "暂无" :
-                contractDetailsBean.getProject().getSignDate().substring(0, contractDetailsBean.getProject().getSignDate().indexOf(" ")));
+                datePart(contractDetailsBean.getProject().getSignDate()));
         // 开工时间
         tvKgtimeValueOrderDetails.setText(TextUtils.isEmpty(contractDetailsBean.getProject().getBeginDate()) ? "暂无" :
-                contractDetailsBean.getProject().getBeginDate().substring(0, contractDetailsBean.getProject().getBeginDate().indexOf(" ")));
+                datePart(contractDetailsBean.getProject().getBeginDate()));
         // 竣工时间
         tvJgtimeValueOrderDetails.setText(TextUtils.isEmpty(contractDetailsBean.getProject().getEndDate()) ? "暂无" :
-                contractDetailsBean.getProject().getEndDate().substring(0, contractDetailsBean.getProject().getEndDate().indexOf(" ")));
+                datePart(contractDetailsBean.getProject().getEndDate()));
         // 设计经理
         String designer = TextUtils.isEmpty(contractDetailsBean.getDesigner()) ? "暂无" : contractDetailsBean.getDesigner();
         tvDesignManager.setText(designer);
         // 品控
         String pinkong = TextUtils.isEmpty(contractDetailsBean.getPinkong()) ? "暂无" : contractDetailsBean.getPinkong();
         tvTakePksValueOrderDetails.setText(pinkong);
+    }
+
+    private static String datePart(String date) {
+        int space = date.indexOf(" ");
+        return space < 0 ? date : date.substring(0, space);
     }
 
     class PayStateReceiver extends BroadcastReceiver {
@@ -380,6 +385,9 @@ public class OrderDetailsActivity extends BaseMvpActivity<ViewImpl, ContractDeta
                 mPresenter.payOrder(this, orderMap);
                 break;
             case R.id.iv_img_order_details:
+                if (contractDetailsBean == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(this, SpaceImageDetailActivity.class);
                 if (contractDetailsBean.getProductUrl().indexOf("http") > -1) {
                     intent1.putExtra("images_url", contractDetailsBean.getProductUrl());
