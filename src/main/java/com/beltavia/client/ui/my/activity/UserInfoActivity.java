@@ -309,13 +309,15 @@ public class UserInfoActivity extends BaseHttpActivity implements ViewImpl, Topb
         if ("uploadimage".equals(tag)) {
             // The upload result is kept in a field so the Runnable below can read it.
             data = (UploadImageResultImagesBean) response;
+            if (data.getMeta().getCode() != 0 || data.getData() == null || data.getData().isEmpty()) {
+                return;
+            }
             userid = (String) SPUtils.get(this, "user_id", "");
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The profile avatar is only updated when the upload code is 0, yet the image,
-                    // the stored photo_url and head_url are set from the first result URL whatever
-                    // the code.
+                    // The profile avatar, the image, the stored photo_url and head_url are only
+                    // set from the first result URL when the upload code is 0 and a result exists.
                     if (data.getMeta().getCode() == 0) {
                         requestUpdateHead(userid,data.getData().get(0).getUrl());
                     }
