@@ -21,6 +21,7 @@ import com.beltavia.client.ui.widget.Topbar;
 
 import java.util.HashMap;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -38,6 +39,7 @@ public class AuthenticationSuccessActivity extends BaseActivity {
     private String sid="";
     private String orderNo="";
     private AuthLoader authLoader;
+    private Subscription imgUrlSubscription;
     @Override
     protected int getLayoutID() {
         return R.layout.activity_authentication_success;
@@ -87,7 +89,7 @@ public class AuthenticationSuccessActivity extends BaseActivity {
         paramsMap.put("sid",sid);
         // A returncode of "0" means success and the face photo is loaded; otherwise the server
         // message is shown. A network error shows the exception message instead.
-        authLoader.getFaceImgUrl(paramsMap).subscribe(new Action1<HttpResult<AuthImgUrlBean>>() {
+        imgUrlSubscription = authLoader.getFaceImgUrl(paramsMap).subscribe(new Action1<HttpResult<AuthImgUrlBean>>() {
             @Override
             public void call(HttpResult<AuthImgUrlBean> authImgUrlBeanHttpResult) {
                 if("0".equals(authImgUrlBeanHttpResult.getReturncode())){
@@ -110,5 +112,13 @@ public class AuthenticationSuccessActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // BaseActivity may already bind views; this call binds them again for this activity.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (imgUrlSubscription != null) {
+            imgUrlSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
