@@ -156,9 +156,9 @@ public class FaceAuthenticationActivity extends BaseActivity {
 
                         String[] splits = data.split("&");
                         for (int i = 0; i < splits.length; i++) {
-                            // A pair with nothing after '=' such as "sid=" splits to one element,
-                            // so s[1] throws ArrayIndexOutOfBoundsException.
-                            String[] s = splits[i].split("=");
+                            // The limit keeps an empty value, so a pair such as "sid=" gives
+                            // an empty s[1].
+                            String[] s = splits[i].split("=", 2);
                             if (splits[i].contains("contractId")) {
 
                                 contractId = s[1];
