@@ -143,8 +143,8 @@ public class MessageAuthenticationActivity extends BaseActivity {
             @Override
             public void call(HttpResult<PhoneBean> phoneBeanHttpResult) {
 
-                // endsWith, not equals, so codes such as "10" count as success here too.
-                if (phoneBeanHttpResult.getReturncode().endsWith("0")) {
+                // Only an exact "0" counts as success here.
+                if (phoneBeanHttpResult.getReturncode().equals("0")) {
                     mobile = phoneBeanHttpResult.getResult().getMobile();
                     // A null mobile in a success reply throws here; an empty one leaves the field
                     // editable.
