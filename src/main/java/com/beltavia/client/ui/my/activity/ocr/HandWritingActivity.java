@@ -114,8 +114,12 @@ public class HandWritingActivity extends BaseMvpActivity<ViewImpl, QianyuePresen
                                         }
                                         bitmap = BitmapFactory.decodeFile(mypath.getAbsolutePath());
                                     }
-                                    // A bitmap still null after the retry makes fileToBase throw
-                                    // when it calls compress.
+                                    // A bitmap still null after the retry ends the save here,
+                                    // since fileToBase needs a bitmap to compress.
+                                    if (bitmap == null) {
+                                        Toast.makeText(HandWritingActivity.this, "签名保存失败，请重试", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     bbbUrlBase64 = fileToBase(path, bitmap);
                                     http(bitmap);
                                 }
