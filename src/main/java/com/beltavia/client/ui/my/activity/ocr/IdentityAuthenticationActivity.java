@@ -308,7 +308,9 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<ViewImpl, Qi
                 }
                 break;
         }
-        upImageIdentity();
+        if (resultCode == RESULT_OK && type == 1 && (requestCode == REQUEST_CAPTURE || requestCode == REQUEST_PICK)) {
+            upImageIdentity();
+        }
     }
 
 
@@ -371,10 +373,9 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<ViewImpl, Qi
                         imageItem.name = "审核";
                         imageItem.size = resource.getByteCount();
                         imageItem.mimeType = "image/*";
+                        mList.clear();
                         mList.add(imageItem);
-                        String bitmap = encodeImage(resource);
-                        Log.e("bitmap", resource.getWidth() + "--" + resource.getHeight() + "---" + bitmap);
-                        logInChunks("bitmapppp", bitmap);
+                        Log.e("bitmap", resource.getWidth() + "--" + resource.getHeight());
                         if (mList.size() > 0) {
                             mPresenter.idCardOcr(IdentityAuthenticationActivity.this, ImageUploadUtils.fils2Parts("file", mList, MediaType.parse("image/*")));
                         }
@@ -416,9 +417,11 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<ViewImpl, Qi
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
+            String filePath = contentUri.getPath();
             int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            String filePath = cursor.getString(index);
+            if (cursor.moveToFirst() && index >= 0) {
+                filePath = cursor.getString(index);
+            }
             cursor.close();
             return filePath;
         }
