@@ -43,7 +43,7 @@ public class FindCollectionFragment extends BaseMvpFragment<ViewImpl,FindPersent
 
     /**
      * Returns one shared instance kept in a static field, so every caller gets the same fragment
-     * until the process ends.
+     * until that fragment is destroyed.
      */
     public static FindCollectionFragment newInstance() {
         if (findFragment == null) {
@@ -73,6 +73,9 @@ public class FindCollectionFragment extends BaseMvpFragment<ViewImpl,FindPersent
         // The receiver registered in init must be unregistered here, or the activity leaks it and
         // it keeps firing fetchData.
         super.onDestroy();
+        if (findFragment == this) {
+            findFragment = null;
+        }
         //注销在init()中注册的广播
         getActivity().unregisterReceiver(broadcasrreceiver);
     }
