@@ -47,11 +47,8 @@ public class TipsCollectionFragment extends BaseMvpFragment<ViewImpl, Decoration
     List<TipsContextList> tiplist;
 
     public static TipsCollectionFragment newInstance() {
-        // Only the first call creates an instance; every later call returns that same fragment.
-        if (tipFragment == null) {
-            tipFragment = new TipsCollectionFragment();
-        }
-        return tipFragment;
+        // Every call creates a fresh instance so no fragment outlives its hosting activity.
+        return new TipsCollectionFragment();
     }
 
     @Override
