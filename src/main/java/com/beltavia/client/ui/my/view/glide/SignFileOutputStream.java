@@ -48,4 +48,14 @@ public class SignFileOutputStream extends FileOutputStream {
         }
         super.write(src,srcOffset, len);
     }
+
+    @Override
+    public void write(byte[] src) throws IOException {
+        write(src, 0, src.length);
+    }
+
+    @Override
+    public void write(int oneByte) throws IOException {
+        super.write(BYTE_MAP[oneByte & 0xFF]);
+    }
 }
