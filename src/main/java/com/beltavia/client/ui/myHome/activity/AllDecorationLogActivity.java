@@ -177,8 +177,8 @@ public class AllDecorationLogActivity extends BaseMvpActivity<ViewImpl, AllDecor
     @Override
     public void rightClick() {
         // istolog is only set by a "schedule" response. Before the first one arrives it is null,
-        // and this call throws.
-        if (istolog.equals("Y")) {
+        // which counts as not started.
+        if ("Y".equals(istolog)) {
             Intent intent = new Intent(AllDecorationLogActivity.this, DecorationLogActivity.class);
             // The cast relies on the list object returned by getLis() being Serializable.
             intent.putExtra("scheduleBeen", (Serializable) scheduleBeen);
@@ -235,10 +235,11 @@ public class AllDecorationLogActivity extends BaseMvpActivity<ViewImpl, AllDecor
             allDecorationLogBeen = (AllDecorationLogBean) o;
             // The list is reversed in place, so the adapter, and the name lookup in the node click
             // handler, see the server order flipped.
-            order_asd_list = allDecorationLogBeen.getList();
-            // getList() is dereferenced here, before the null checks below. Those checks guard the
-            // bean only after this point.
-            Collections.reverse(order_asd_list);
+            order_asd_list = allDecorationLogBeen != null ? allDecorationLogBeen.getList() : null;
+            // A null bean leaves the list null here, and the checks below show the no-project view.
+            if (order_asd_list != null) {
+                Collections.reverse(order_asd_list);
+            }
             adapter = new MyAdapter();
             // The evaluate prompt is shown only when the flag is exactly "Y".
             evaluate_ll.setVisibility(allDecorationLogBeen != null && allDecorationLogBeen.getFlag() != null && allDecorationLogBeen.getFlag().equals("Y") ? View.VISIBLE : View.GONE);
@@ -269,7 +270,7 @@ public class AllDecorationLogActivity extends BaseMvpActivity<ViewImpl, AllDecor
             scheduleBeen = scheduleEntity.getLis();
             // Finds the last node in order whose state is "Y". For example, states Y, Y, N, Y give
             // lastY = 3. A null state throws.
-            for (int i = 0; i < scheduleBeen.size(); i++) {
+            for (int i = 0; scheduleBeen != null && i < scheduleBeen.size(); i++) {
                 if (scheduleBeen.get(i).getState().equals("Y")) {
                     lastY = i;
                 }
@@ -328,7 +329,7 @@ public class AllDecorationLogActivity extends BaseMvpActivity<ViewImpl, AllDecor
                                 // scrolled to every entry that matches, so the last match in the
                                 // list wins.
                                 SignleBean.getInstance().setAll_log_select_index(position);
-                                for (int y = 0; y < order_asd_list.size(); y++) {
+                                for (int y = 0; order_asd_list != null && y < order_asd_list.size(); y++) {
                                     final int finalY = y;
                                     if (order_asd_list.get(y).getTaskName().equals(select_tv_content)) {
                                         all_decoration_log_rv.smoothScrollToPositionFromTop(y, 1);
@@ -543,10 +544,12 @@ public class AllDecorationLogActivity extends BaseMvpActivity<ViewImpl, AllDecor
                 holder.margin_bottom_view.setVisibility(View.GONE);
             }
             holder.item_all_decoration_time.setVisibility(TextUtils.isEmpty(allDecorationLogList.getDate()) ? View.GONE : View.VISIBLE);
-            // Keeps the part of the date before the first space. A date with no space gives
-            // indexOf -1 and throws. A null date throws even though the line above treats it as
-            // possibly empty.
-            String date = allDecorationLogList.getDate().substring(0, allDecorationLogList.getDate().indexOf(" "));
+            // Keeps the part of the date before the first space. A date with no space, or a null
+            // date, is used as it is.
+            String date = allDecorationLogList.getDate();
+            if (date != null && date.indexOf(" ") > -1) {
+                date = date.substring(0, date.indexOf(" "));
+            }
             holder.item_all_decoration_time.setText(date);
             holder.item_all_decoration_title.setText(allDecorationLogList.getTaskName());
             holder.item_all_decoration_content.setVisibility(TextUtils.isEmpty(allDecorationLogList.getSketch()) ? View.GONE : View.VISIBLE);
