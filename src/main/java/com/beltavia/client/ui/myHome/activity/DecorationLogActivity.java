@@ -274,8 +274,8 @@ public class DecorationLogActivity extends BaseMvpActivity<ViewImpl, DecorationL
                 String beguntime="";
                 ScheduleBean scheduleBean = scheduleBeen.get(i);
                 if (scheduleBean.getBeginTime()!=null){
-                    // Requires taskName to have at least 4 characters; substring throws otherwise.
-                    if (scheduleBean.getTaskName().substring(0,4).equals("竣工验收")){
+                    // Matches nodes whose taskName starts with the acceptance prefix.
+                    if (scheduleBean.getTaskName().startsWith("竣工验收")){
                         if (TextUtils.isEmpty(scheduleBean.getFinishTime())){
                             // 当前时间还没超过开始时间时才按开始时间显示
                             bool = !AppUtils.isDateOneBigger(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),scheduleBean.getBeginTime());
@@ -292,7 +292,7 @@ public class DecorationLogActivity extends BaseMvpActivity<ViewImpl, DecorationL
                         }else {
                             // The start-work node, when finished, is placed on its actual start
                             // time if one exists. Other finished nodes use their finish time.
-                            if (scheduleBean.getTaskName().substring(0, 4).equals("开工大吉")){
+                            if (scheduleBean.getTaskName().startsWith("开工大吉")){
                                 if (TextUtils.isEmpty(scheduleBean.getStartTime())){
                                     beguntime = scheduleBean.getBeginTime();
                                 }else {
@@ -340,6 +340,9 @@ public class DecorationLogActivity extends BaseMvpActivity<ViewImpl, DecorationL
             Log.e("MainActivity", "setCurrentSelectDate(MainActivity.java:91)" + "year="+year+"month="+(month+1)+"day="+day);
         }else {
             mPresenter.celanderDetails(this,"0",year+"-"+(month+1)+"-"+day,projectId);
+            cur_year = year;
+            cur_day = day;
+            cur_yue = month+1;
         }
 
 
