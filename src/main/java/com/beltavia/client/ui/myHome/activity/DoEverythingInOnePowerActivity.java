@@ -187,6 +187,12 @@ public class DoEverythingInOnePowerActivity extends BaseMvpActivity<ViewImpl, Po
             make_appointment.setText(mlb.getState());
             make_appointment.setTextColor(Color.parseColor("#FFFFFF"));
             make_appointment.setBackgroundColor(Color.parseColor("#B4A078"));
+            make_appointment.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    DoEverythingInOnePowerActivity.this.onClick(v);
+                }
+            });
         } else {
             make_appointment.setText(mlb.getState());
             make_appointment.setTextColor(Color.parseColor("#FFFFFF"));
