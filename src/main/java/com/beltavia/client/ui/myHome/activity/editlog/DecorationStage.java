@@ -80,6 +80,7 @@ public class DecorationStage  extends BaseActivity implements RadioGroup.OnCheck
             gvadapter = new GvFenLeiAdapter(list1, this);
             gv.setAdapter(gvadapter);
         }else{
+            list1 = new ArrayList<>(list);
             gvadapter = new GvFenLeiAdapter(list, this);
             gv.setAdapter(gvadapter);
         }
@@ -92,8 +93,8 @@ public class DecorationStage  extends BaseActivity implements RadioGroup.OnCheck
                 gvadapter.setSelectItem(position);
                 gvadapter.notifyDataSetChanged();
 
-                // list1 is never null here, and it keeps the last long list even when a short one
-                // is shown, so its cells are checked rather than the displayed ones.
+                // list1 is never null here, and it mirrors the cells currently shown, so its cells
+                // are checked.
                 if(list1 != null && list1.size() > 0) {
                     if (list1.get(position).contains("更多分类")) {
                         selectedCategory="";
