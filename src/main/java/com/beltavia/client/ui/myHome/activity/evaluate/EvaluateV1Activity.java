@@ -42,7 +42,7 @@ import java.util.List;
  */
 public class EvaluateV1Activity extends BaseMvpActivity<ViewImpl, TodoDetailsPresenter> implements ViewImpl {
     /**
-     * The tab count comes from this array, both in the pager adapter and in the indicator, so
+     * The tab count comes from this array in the indicator and caps it in the pager adapter, so
      * adding a title also needs a case in getItem.
      */
     public String[] titles = {"签约评价", "竣工评价"};
@@ -175,7 +175,7 @@ public class EvaluateV1Activity extends BaseMvpActivity<ViewImpl, TodoDetailsPre
 
         @Override
         public int getCount() {
-            return titles.length;
+            return mIdList.size() > 4 ? titles.length : Math.min(mIdList.size(), 1);
         }
 
         @Override
@@ -194,8 +194,8 @@ public class EvaluateV1Activity extends BaseMvpActivity<ViewImpl, TodoDetailsPre
                 case 1:
                     if (becompletedfragment == null) {
                         // Completion evaluation reads task index 4, so the list needs at least 5
-                        // tasks, for example indices 0 to 4; a shorter list throws when this page
-                        // loads.
+                        // tasks, for example indices 0 to 4; getCount leaves this page out for a
+                        // shorter list.
                         becompletedfragment = BeCompletedFragment.newInstance(projectId, mIdList.get(4), mTaskId.get(4), mTaskNameList.get(4), mSecordList.get(4), mState.get(4), mIsEvaluate.get(4));
                     }
                     fragment = becompletedfragment;
