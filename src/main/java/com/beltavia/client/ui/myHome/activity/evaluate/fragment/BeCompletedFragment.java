@@ -621,7 +621,7 @@ public class BeCompletedFragment extends BaseMvpFragment<ViewImpl, BackLogPresen
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        fetchData();
+        if ("Y".equals(state)) fetchData();
     }
 
     @Override
