@@ -336,11 +336,11 @@ public class SignEvaluateFragment extends BaseMvpFragment<ViewImpl, BackLogPrese
     public void onSuccess(String method, Object obj) {
 
         // A null bean or a bean with an empty create date means nothing has been submitted yet, so
-        // the form is shown; otherwise the stored evaluation is shown.
+        // the form is shown when state is "Y"; otherwise the stored evaluation is shown.
         if ("getCProjectEvaluate".equals(method)) {
             StarEvaluateBean bean = (StarEvaluateBean) obj;
             if (bean == null || TextUtils.isEmpty(bean.getCreateDate())) {
-                weiping_sign.setVisibility(View.VISIBLE);
+                weiping_sign.setVisibility("Y".equals(state) ? View.VISIBLE : View.GONE);
                 yiping_sign.setVisibility(View.GONE);
             } else {
                 weiping_sign.setVisibility(View.GONE);
