@@ -134,10 +134,15 @@ public class AlreadyAddedProjectFragment extends BaseMvpFragment<ViewImpl, Aread
 
             BacklogBean bean = (BacklogBean) object;
 
-            // parseDouble throws on a null or non-numeric sign money, which would stop the period,
-            // staff and address views below from being filled.
-            String contractangle_valu = df.format(Double.parseDouble(bean.getProject().getSignMoney()));
-            tvContractMoneyAddFragment.setText("合同金额：￥" + contractangle_valu);
+            // parseDouble throws on a non-numeric sign money, which would stop the period,
+            // staff and address views below from being filled. A null or empty one shows the placeholder.
+            String signMoney = bean.getProject().getSignMoney();
+            if (TextUtils.isEmpty(signMoney)) {
+                tvContractMoneyAddFragment.setText("合同金额：暂无");
+            } else {
+                String contractangle_valu = df.format(Double.parseDouble(signMoney));
+                tvContractMoneyAddFragment.setText("合同金额：￥" + contractangle_valu);
+            }
 
             String s3 = "";
             if (!TextUtils.isEmpty(bean.getProject().getBeginDate())) {
