@@ -213,6 +213,12 @@ public class AlreadyAddedProjectFragmentV1 extends BaseMvpFragment<ViewImpl, Are
             }
             // 负责人
             List<BacklogBean.ListBean> listBs = backlogBean.getList();
+            designer.setText("暂无");
+            quality_control.setText("暂无");
+            gongchang_name.setText("暂无");
+            shejishi_phone = null;
+            pingong_phone = null;
+            gongzhang_phone = null;
 
             if (listBs != null && listBs.size() != 0) {
                 for (BacklogBean.ListBean listBean : listBs) {
@@ -427,7 +433,7 @@ public class AlreadyAddedProjectFragmentV1 extends BaseMvpFragment<ViewImpl, Are
                     StatisticsManager.getInstance().onEvent(getActivity(), "event_decoration_progress");
                     intent = new Intent(getActivity(), AllDecorationLogActivity.class);
                     intent.putExtra("scheduleBeen", (Serializable) scheduleBeen);
-                    intent.putExtra("evaluateType", myHomeBean.getEvaluateType());
+                    intent.putExtra("evaluateType", myHomeBean != null ? myHomeBean.getEvaluateType() : null);
                     intent.putExtra("projectId", projectId + "");
                     startActivity(intent);
                 } else {
@@ -435,6 +441,10 @@ public class AlreadyAddedProjectFragmentV1 extends BaseMvpFragment<ViewImpl, Are
                 }
                 break;
             case R.id.my_home_comment:
+                if (myHomeBean == null) {
+                    Toast.makeText(getActivity(), "数据异常请联系客服", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 if (!TextUtils.isEmpty(myHomeBean.getEvaluateType()) && myHomeBean.getEvaluateType().equals("new")) {
                     intent = new Intent(getActivity(), EvaluateV1Activity.class);
                     intent.putExtra("projectId", projectId + "");
