@@ -145,7 +145,7 @@ public class ComplaintFragment extends BaseMvpFragment<ViewImpl, ComplaintListPr
     IntentFilter filter = new IntentFilter();
     filter.addAction("com.beltavia.refreshcomplaint");
     // The receiver is registered on the activity, so every later refreshcomplaint broadcast
-    // reloads the current page.
+    // reloads the list from page 1.
     getActivity().registerReceiver(broadcastreceiver, filter);
 
   }
@@ -158,10 +158,17 @@ public class ComplaintFragment extends BaseMvpFragment<ViewImpl, ComplaintListPr
       String action = intent.getAction();
       // getAction() is compared as the receiver, so an intent with no action would throw here.
       if (action.equals("com.beltavia.refreshcomplaint")) {
+          pagevo=1;
           fetchData();
       }
     }
   };
+
+  @Override
+  public void onDestroyView() {
+    getActivity().unregisterReceiver(broadcastreceiver);
+    super.onDestroyView();
+  }
 
   @Override
   protected int getLayoutID() {
