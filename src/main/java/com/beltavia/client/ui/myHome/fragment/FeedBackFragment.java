@@ -63,6 +63,7 @@ public class FeedBackFragment extends BaseMvpFragment<ViewImpl, ComplaintListPre
             // The action string must match the one registered in init; a broadcast with any other
             // action leaves the list alone.
             if (intent.getAction().equals("com.beltavia.refreshfeedback")) {
+                pagevo = 1;
                 fetchData();
             }
         }
@@ -174,15 +175,25 @@ public class FeedBackFragment extends BaseMvpFragment<ViewImpl, ComplaintListPre
 
         IntentFilter intentfilter=new IntentFilter();
         intentfilter.addAction("com.beltavia.refreshfeedback");
-        // Registered on the activity each time init runs; the receiver calls fetchData with
-        // whatever pagevo is at that moment.
+        // Registered on the activity each time init runs; the receiver reloads the list from
+        // page 1.
         getActivity().registerReceiver(broadcastreceiver,intentfilter);
 
     }
 
     @Override
-    public void onError() {
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(broadcastreceiver);
+        super.onDestroyView();
+    }
 
+    @Override
+    public void onError() {
+        if (pagevo > 1) {
+            pagevo--;
+            mSwipeRefreshLayout.setEnabled(true);
+            mAdapter.loadMoreComplete();
+        }
     }
 
     @Override
@@ -195,7 +206,9 @@ public class FeedBackFragment extends BaseMvpFragment<ViewImpl, ComplaintListPre
             mAdapter.setEnableLoadMore(true);
         } else {
             mSwipeRefreshLayout.setEnabled(true);
-            mAdapter.addData(resultList);
+            if (resultList != null) {
+                mAdapter.addData(resultList);
+            }
             mAdapter.loadMoreComplete();
             if (resultList == null || resultList.size() == 0) {
                 mAdapter.loadMoreEnd();
