@@ -25,6 +25,7 @@ import com.beltavia.client.view.ViewImpl;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -93,7 +94,7 @@ public class PaymentOfFundsFragment extends BaseMvpFragment<ViewImpl, ContractDe
             unpaidMoney = signMoneyDecimal.subtract(realMoneyDecimal);
             // payPrice is the rounded two-decimal string that is both displayed and sent as the
             // payment amount.
-            payPrice = String.format("%.2f", unpaidMoney);
+            payPrice = String.format(Locale.US, "%.2f", unpaidMoney);
             tvYufushoufukuanPayMent.setText("￥" + payPrice);
             // The pay button is hidden when nothing is owed, including when overpayment gives a
             // negative balance.
