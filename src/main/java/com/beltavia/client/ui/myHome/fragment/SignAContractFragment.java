@@ -217,10 +217,14 @@ public class SignAContractFragment extends BaseMvpFragment<ViewImpl, BackLogPres
             // An empty contract number is shown as the placeholder text instead of a blank.
             contractNo = TextUtils.isEmpty(backlogBean.getProject().getContractNo()) ? "暂无" : backlogBean.getProject().getContractNo();
             tvContractNoSignAcontract.setText("合同号：" + contractNo);
-            // Throws if signMoney is null or not numeric; the amount is shown with two decimals,
-            // e.g. 12345.6 as 12345.60.
-            signMoney = Double.parseDouble(backlogBean.getProject().getSignMoney());
-            tvContractNoMoneySignAcontract.setText("合同金额：" + String.format("%.2f", signMoney));
+            // A missing or non-numeric amount is shown as the placeholder text; otherwise the
+            // amount is shown with two decimals, e.g. 12345.6 as 12345.60.
+            try {
+                signMoney = Double.parseDouble(backlogBean.getProject().getSignMoney());
+                tvContractNoMoneySignAcontract.setText("合同金额：" + String.format("%.2f", signMoney));
+            } catch (NumberFormatException | NullPointerException e) {
+                tvContractNoMoneySignAcontract.setText("合同金额：暂无");
+            }
             try {
                 // When the date fails to parse, the label keeps its previous text.
                 signTime = !TextUtils.isEmpty(backlogBean.getProject().getSignDate()) ? ConvertUtils.returnTime(backlogBean.getProject().getSignDate()) : "暂无";
