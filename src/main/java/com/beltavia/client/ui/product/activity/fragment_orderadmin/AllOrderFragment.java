@@ -75,6 +75,9 @@ public class AllOrderFragment extends BaseMvpFragment<ViewImpl, FindPersenter> i
         // Pairs with the registerReceiver call in init; the receiver stays registered until this
         // fragment is destroyed.
         getActivity().unregisterReceiver(broadcasrreceiver);
+        if (findFragment == this) {
+            findFragment = null;
+        }
     }
 
     @Override
