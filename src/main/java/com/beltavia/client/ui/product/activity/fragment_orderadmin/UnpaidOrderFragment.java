@@ -31,7 +31,7 @@ public class UnpaidOrderFragment extends BaseFragment {
     @BindView(R.id.recyclerView_find)
     RecyclerView recyclerView_find;
     /**
-     * One shared instance across callers, created on the first call to newInstance.
+     * Not set by newInstance, which creates a fresh instance on every call.
      */
     private static UnpaidOrderFragment tipFragment;
     private MaterialRefreshLayout materialRefreshLayout;
@@ -39,10 +39,7 @@ public class UnpaidOrderFragment extends BaseFragment {
     OrderAdminAdapter adapter;
 
     public static UnpaidOrderFragment newInstance() {
-        if (tipFragment == null) {
-            tipFragment = new UnpaidOrderFragment();
-        }
-        return tipFragment;
+        return new UnpaidOrderFragment();
     }
 
     private BroadcastReceiver broadcast = new BroadcastReceiver() {
