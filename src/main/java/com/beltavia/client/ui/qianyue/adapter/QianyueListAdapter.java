@@ -55,17 +55,18 @@ public class QianyueListAdapter extends BaseQuickAdapter<ContractStatusBean, Aut
                 helper.setBackgroundRes(R.id.textview_style, R.drawable.qianyue_list_delete);
             }
 
-            // A missing or non-numeric amount throws, so the money view keeps whatever it last
-            // held. A zero amount such as "0.00" hides the view, and because nothing makes it
-            // visible again, a recycled row can stay hidden.
+            // A missing or non-numeric amount throws and hides the money view. A zero amount such
+            // as "0.00" also hides the view, and any other amount makes it visible again.
             try {
                 double money = Double.parseDouble(item.getAmountMoney());
                 if (money == 0) {
                     helper.setVisible(R.id.tv_money, false);
                 } else {
                     helper.setText(R.id.tv_money, "￥" + item.getAmountMoney());
+                    helper.setVisible(R.id.tv_money, true);
                 }
             } catch (Exception e) {
+                helper.setVisible(R.id.tv_money, false);
             }
 
 
