@@ -160,8 +160,8 @@ public class CostInfoActivity extends BaseMvpActivity<ViewImpl, CostInfoPresente
             holder.item_cost_time = (TextView) convertView.findViewById(R.id.item_cost_time);
             holder.item_cost_title = (TextView) convertView.findViewById(R.id.item_cost_title);
             // Keeps the finish time up to the first space, e.g. "2019-01-02 10:00" gives
-            // "2019-01-02"; a time with no space makes indexOf return -1 and substring throw.
-            holder.item_cost_time.setText(costinfolist.getList().get(position).getFinishTime().substring(0, costinfolist.getList().get(position).getFinishTime().indexOf(" ")));
+            // "2019-01-02"; a time with no space is shown whole.
+            holder.item_cost_time.setText(costinfolist.getList().get(position).getFinishTime().split(" ")[0]);
             holder.item_cost_title.setText(costinfolist.getList().get(position).getAmountType());
             // Pay amount is parsed and shown with two decimals, e.g. "12.5" becomes "￥12.50".
             holder.item_cost_money.setText("￥" + String.format("%.2f",Double.valueOf( costinfolist.getList().get(position).getPayAmount())));

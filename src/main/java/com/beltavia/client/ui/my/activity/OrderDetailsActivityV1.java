@@ -183,20 +183,20 @@ public class OrderDetailsActivityV1 extends BaseMvpActivity<ViewImpl, ContractDe
             tv_order_details_taocan_qianyue.setText("暂无");
         } else {
             // Keeps only the text before the first space, so a value such as "day time" shows as
-            // "day"; the value must contain a space.
-            String signdata = bean.getProject().getSignDate().substring(0, bean.getProject().getSignDate().indexOf(" "));
+            // "day"; a value without a space is shown whole.
+            String signdata = bean.getProject().getSignDate().split(" ")[0];
             tv_order_details_taocan_qianyue.setText(signdata);
         }
         if (TextUtils.isEmpty(bean.getProject().getBeginDate())) {
             tv_order_details_taocan_kaigong.setText("暂无");
         } else {
-            String beginData = bean.getProject().getBeginDate().substring(0, bean.getProject().getBeginDate().indexOf(" "));
+            String beginData = bean.getProject().getBeginDate().split(" ")[0];
             tv_order_details_taocan_kaigong.setText(beginData);
         }
         if (TextUtils.isEmpty(bean.getProject().getEndDate())) {
             tv_order_details_taocan_jungong.setText("暂无");
         } else {
-            String endDate = bean.getProject().getEndDate().substring(0, bean.getProject().getEndDate().indexOf(" "));
+            String endDate = bean.getProject().getEndDate().split(" ")[0];
             tv_order_details_taocan_jungong.setText(endDate);
         }
 

@@ -169,10 +169,9 @@ public class DoEverythingInOnePowerActivity extends BaseMvpActivity<ViewImpl, Po
         if (mlb != null && !TextUtils.isEmpty(mlb.getBeginDate())) {
             try {
                 // Dates keep only the part before the first space, e.g. "2020-01-01 08:00" gives
-                // "2020-01-01"; a value without a space makes substring throw, which the catch
-                // absorbs.
-                String start = mlb.getBeginDate().substring(0, mlb.getBeginDate().indexOf(" "));
-                String end = mlb.getEndDate().substring(0, mlb.getEndDate().indexOf(" "));
+                // "2020-01-01"; a value without a space is shown whole.
+                String start = mlb.getBeginDate().split(" ")[0];
+                String end = mlb.getEndDate().split(" ")[0];
                 time_tv.setText(start + " - " + end);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -159,9 +159,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (list.getBegin_date() != null) {
                     String begin_date = list.getBegin_date();
                     // begin_date is expected in "yyyy-MM-dd HH:mm:ss" form, and only the part
-                    // before the first space is shown. A value without a space makes indexOf
-                    // return -1, and substring then throws.
-                    String date = begin_date.substring(0, begin_date.indexOf(" "));
+                    // before the first space is shown; a value without a space is shown whole.
+                    String date = begin_date.split(" ")[0];
                     scheduleFinishViewHolder.schedule_task_date.setText(date);
                 }
                 // Up to three thumbnails are filled from the first three picture URLs. The album

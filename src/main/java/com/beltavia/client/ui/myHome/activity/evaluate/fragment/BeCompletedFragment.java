@@ -660,10 +660,9 @@ public class BeCompletedFragment extends BaseMvpFragment<ViewImpl, BackLogPresen
     private void initPageData(StarEvaluateBean starList) {
         weiping_becompleted_view.setVisibility(View.GONE);
         yiping_becomplted_view.setVisibility(View.VISIBLE);
-        // The creation date must contain a space, and only the part before the first space is
-        // shown. For example, "2020-01-02 10:00:00" shows as "2020-01-02". If there is no space,
-        // indexOf returns -1 and substring throws.
-        becompleted_yiping_shijian.setText(starList.getCreateDate().substring(0, starList.getCreateDate().indexOf(" ")));
+        // Only the part of the creation date before the first space is shown. For example,
+        // "2020-01-02 10:00:00" shows as "2020-01-02". A date with no space is shown whole.
+        becompleted_yiping_shijian.setText(starList.getCreateDate().split(" ")[0]);
 
 
         // The server value counts as having no tags when it is null, empty, or the literal text

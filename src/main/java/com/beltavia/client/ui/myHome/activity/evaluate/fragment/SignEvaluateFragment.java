@@ -395,8 +395,8 @@ public class SignEvaluateFragment extends BaseMvpFragment<ViewImpl, BackLogPrese
         yiping_sign.setVisibility(View.VISIBLE);
 
         // Keeps only the part before the first space, e.g. "2020-01-02 10:00:00" gives
-        // "2020-01-02". With no space, indexOf returns -1 and substring throws.
-        yiping_shijian.setText(bean.getCreateDate().substring(0, bean.getCreateDate().indexOf(" ")));
+        // "2020-01-02". A date with no space is shown whole.
+        yiping_shijian.setText(bean.getCreateDate().split(" ")[0]);
 
         if (bean.getServiceTag() == null || TextUtils.isEmpty(bean.getServiceTag())) {
             yiping_tag_ll.setVisibility(View.GONE);
