@@ -196,6 +196,10 @@ public class ComplaintFragment extends BaseMvpFragment<ViewImpl, ComplaintListPr
 
   @Override
   public void onError() {
-
+    if(pagevo>1){
+      pagevo=pagevo-1;
+      mSwipeRefreshLayout.setEnabled(true);
+      mAdapter.loadMoreComplete();
+    }
   }
 }
