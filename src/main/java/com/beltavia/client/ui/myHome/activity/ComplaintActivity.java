@@ -217,7 +217,18 @@ public class ComplaintActivity extends BaseMvpActivity<ViewImpl, ComplainPresent
             }
             if ("com.beltavia.finishimagenumber".equals(intent.getAction())) {
                 // The whole list is replaced by the broadcast one, not merged.
-                mList = (List<ImageItem>) intent.getSerializableExtra("image_list");
+                Object extra = intent.getSerializableExtra("image_list");
+                if (!(extra instanceof List)) {
+                    return;
+                }
+                List<ImageItem> received = new ArrayList<>();
+                for (Object item : (List<?>) extra) {
+                    if (!(item instanceof ImageItem)) {
+                        return;
+                    }
+                    received.add((ImageItem) item);
+                }
+                mList = received;
                 mShowAdapter.setNewData(mList);
             }
 

@@ -222,7 +222,18 @@ public class FeedbookAndComplaintActivity extends BaseMvpActivity<ViewImpl, Comp
                 return;
             }
             if ("com.beltavia.finishimagenumber".equals(intent.getAction())) {
-                mList = (List<ImageItem>) intent.getSerializableExtra("image_list");
+                Object extra = intent.getSerializableExtra("image_list");
+                if (!(extra instanceof List)) {
+                    return;
+                }
+                List<ImageItem> received = new ArrayList<>();
+                for (Object item : (List<?>) extra) {
+                    if (!(item instanceof ImageItem)) {
+                        return;
+                    }
+                    received.add((ImageItem) item);
+                }
+                mList = received;
                 mShowAdapter.setNewData(mList);
             }
         }
