@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 
 import com.beltavia.client.R;
 import com.beltavia.client.Screens;
@@ -97,6 +98,11 @@ public class FindTabTest {
         click(web.findViewById(R.id.mark_iv));
         waitFor(() -> collected(id));
         assertTrue(collected(id));
+
+        // the back key leaves the article
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(web.isFinishing());
 
         HomeScreens.forget(FindCollectionFragment.class, "findFragment");
         MyCollectionActivity mine = open(new Intent(RuntimeEnvironment.getApplication(), MyCollectionActivity.class));

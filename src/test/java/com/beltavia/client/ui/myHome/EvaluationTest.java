@@ -41,6 +41,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Evaluations: signing and completion on the new screen (project 1001, evaluateType "new"), and
  * completion on the old screen (project 1002, "old").
@@ -130,6 +133,23 @@ public class EvaluationTest {
             assertEquals(View.GONE, root.findViewById(R.id.xmgj_service_tag_ll).getVisibility());
         } finally {
             handover.addProperty("state", "N");
+        }
+    }
+
+    @Test
+    public void aProjectWithFewerThanFiveStagesShowsOnlyTheSigningPage() throws Exception {
+        List<JsonObject> tasks = server.store().all("tasks");
+        int at = tasks.indexOf(server.store().find("tasks", "id", "2002"));
+        List<JsonObject> later = new ArrayList<>(tasks.subList(at, at + 4)); // stages 2002 to 2005
+        tasks.removeAll(later);
+        try {
+            EvaluateV1Activity screen = open(new Intent(app, EvaluateV1Activity.class).putExtra("projectId", "1001"));
+            final ViewPager pager = (ViewPager) screen.findViewById(R.id.pager);
+            waitFor(() -> pager.getAdapter() != null);
+            assertNotNull(page(screen, SignEvaluateFragment.class));
+            assertEquals(1, pager.getAdapter().getCount());
+        } finally {
+            tasks.addAll(at, later);
         }
     }
 
