@@ -37,7 +37,6 @@ import java.util.List;
  * "com.beltavia.refreshlog" broadcast.
  */
 public class TipsCollectionFragment extends BaseMvpFragment<ViewImpl, DecorationTipsPresenter> implements ViewImpl {
-    private static TipsCollectionFragment tipFragment;
     @BindView(R.id.decoration_lv)
     ListView decoration_lv;
     @BindView(R.id.empty_tv)

@@ -30,10 +30,6 @@ public class UnpaidOrderFragment extends BaseFragment {
 
     @BindView(R.id.recyclerView_find)
     RecyclerView recyclerView_find;
-    /**
-     * Not set by newInstance, which creates a fresh instance on every call.
-     */
-    private static UnpaidOrderFragment tipFragment;
     private MaterialRefreshLayout materialRefreshLayout;
     List<OrderAdminBean> orderAdminList;
     OrderAdminAdapter adapter;
