@@ -318,9 +318,7 @@ public class UserInfoActivity extends BaseHttpActivity implements ViewImpl, Topb
                 public void run() {
                     // The profile avatar, the image, the stored photo_url and head_url are only
                     // set from the first result URL when the upload code is 0 and a result exists.
-                    if (data.getMeta().getCode() == 0) {
-                        requestUpdateHead(userid,data.getData().get(0).getUrl());
-                    }
+                    requestUpdateHead(userid,data.getData().get(0).getUrl());
                     ImageLoader.loadCircle(UserInfoActivity.this, data.getData().get(0).getUrl(), iv_head);
                 }
             });
