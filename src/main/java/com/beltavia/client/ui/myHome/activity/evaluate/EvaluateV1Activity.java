@@ -242,8 +242,7 @@ public class EvaluateV1Activity extends BaseMvpActivity<ViewImpl, TodoDetailsPre
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                // Mode 1 is passed as a bare number to LinePagerIndicator.
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(Color.parseColor("#b4A078"));
                 return indicator;
             }

@@ -237,21 +237,20 @@ public class BeCompletedFragment extends BaseMvpFragment<ViewImpl, BackLogPresen
             mTagAdapterXmgj = new TagAdapter<>(getActivity());
             mTagAdapterAzgcs = new TagAdapter<>(getActivity());
             mTagAdapterGz = new TagAdapter<>(getActivity());
-            // 2: multiple tags may be checked
             tag_flow_layout_sjs = (FlowTagLayout) view.findViewById(R.id.tag_flow_layout_sjs);
-            tag_flow_layout_sjs.setTagCheckedMode(2);
+            tag_flow_layout_sjs.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
             tag_flow_layout_sjs.setAdapter(mTagAdapterSjs);
 
             tag_flow_layout_xmgj = (FlowTagLayout) view.findViewById(R.id.tag_flow_layout_xmgj);
-            tag_flow_layout_xmgj.setTagCheckedMode(2);
+            tag_flow_layout_xmgj.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
             tag_flow_layout_xmgj.setAdapter(mTagAdapterXmgj);
 
             tag_flow_layout_azgcs = (FlowTagLayout) view.findViewById(R.id.tag_flow_layout_azgcs);
-            tag_flow_layout_azgcs.setTagCheckedMode(2);
+            tag_flow_layout_azgcs.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
             tag_flow_layout_azgcs.setAdapter(mTagAdapterAzgcs);
 
             tag_flow_layout_gz = (FlowTagLayout) view.findViewById(R.id.tag_flow_layout_gz);
-            tag_flow_layout_gz.setTagCheckedMode(2);
+            tag_flow_layout_gz.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
             tag_flow_layout_gz.setAdapter(mTagAdapterGz);
             initData();
             flowClickListener();

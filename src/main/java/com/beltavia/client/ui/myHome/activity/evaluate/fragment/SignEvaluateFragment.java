@@ -179,8 +179,7 @@ public class SignEvaluateFragment extends BaseMvpFragment<ViewImpl, BackLogPrese
             // Software layering is set on this view; it is separate from the tag list setup that
             // follows.
             view.findViewById(R.id.evaluate_xu).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            // 2 = multiple tags may be checked
-            mFlowTagLayout.setTagCheckedMode(2);
+            mFlowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
             mFlowTagLayout.setAdapter(mTagAdapter);
             // The tags must be loaded after setAdapter so the layout builds its chips from the
             // filled adapter.
