@@ -109,6 +109,25 @@ public class ImagePreviewClientActivity extends BaseActivity implements Topbar.T
         }
     }
 
+    /**
+     * The pictures that a com.beltavia.finishimagenumber broadcast carries as image_list, or null
+     * when the extra is missing or holds anything but ImageItems.
+     */
+    public static List<ImageItem> imagesLeft(Intent intent) {
+        Object extra = intent.getSerializableExtra("image_list");
+        if (!(extra instanceof List)) {
+            return null;
+        }
+        List<ImageItem> left = new ArrayList<>();
+        for (Object item : (List<?>) extra) {
+            if (!(item instanceof ImageItem)) {
+                return null;
+            }
+            left.add((ImageItem) item);
+        }
+        return left;
+    }
+
     private class PreviewAdapter extends PagerAdapter {
 
         @Override

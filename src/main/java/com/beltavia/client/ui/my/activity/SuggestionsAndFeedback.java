@@ -468,16 +468,9 @@ public class SuggestionsAndFeedback extends BaseHttpActivity
             if ("com.beltavia.finishimagenumber".equals(intent.getAction())) {
                 // The adapter keeps its own reference, so it must be reset right after the new
                 // list is assigned.
-                Object extra = intent.getSerializableExtra("image_list");
-                if (!(extra instanceof List)) {
+                List<ImageItem> received = ImagePreviewClientActivity.imagesLeft(intent);
+                if (received == null) {
                     return;
-                }
-                List<ImageItem> received = new ArrayList<>();
-                for (Object item : (List<?>) extra) {
-                    if (!(item instanceof ImageItem)) {
-                        return;
-                    }
-                    received.add((ImageItem) item);
                 }
                 mList = received;
                 mShowAdapter.setNewData(mList);

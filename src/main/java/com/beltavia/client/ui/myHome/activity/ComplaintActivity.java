@@ -217,16 +217,9 @@ public class ComplaintActivity extends BaseMvpActivity<ViewImpl, ComplainPresent
             }
             if ("com.beltavia.finishimagenumber".equals(intent.getAction())) {
                 // The whole list is replaced by the broadcast one, not merged.
-                Object extra = intent.getSerializableExtra("image_list");
-                if (!(extra instanceof List)) {
+                List<ImageItem> received = ImagePreviewClientActivity.imagesLeft(intent);
+                if (received == null) {
                     return;
-                }
-                List<ImageItem> received = new ArrayList<>();
-                for (Object item : (List<?>) extra) {
-                    if (!(item instanceof ImageItem)) {
-                        return;
-                    }
-                    received.add((ImageItem) item);
                 }
                 mList = received;
                 mShowAdapter.setNewData(mList);

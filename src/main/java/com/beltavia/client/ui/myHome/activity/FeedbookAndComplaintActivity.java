@@ -222,16 +222,9 @@ public class FeedbookAndComplaintActivity extends BaseMvpActivity<ViewImpl, Comp
                 return;
             }
             if ("com.beltavia.finishimagenumber".equals(intent.getAction())) {
-                Object extra = intent.getSerializableExtra("image_list");
-                if (!(extra instanceof List)) {
+                List<ImageItem> received = ImagePreviewClientActivity.imagesLeft(intent);
+                if (received == null) {
                     return;
-                }
-                List<ImageItem> received = new ArrayList<>();
-                for (Object item : (List<?>) extra) {
-                    if (!(item instanceof ImageItem)) {
-                        return;
-                    }
-                    received.add((ImageItem) item);
                 }
                 mList = received;
                 mShowAdapter.setNewData(mList);

@@ -158,16 +158,9 @@ public class EditLogInfoActivity extends BaseActivity implements BaseQuickAdapte
             if ("com.beltavia.finishimagenumber".equals(action)) {
                 // The broadcast replaces mList entirely with the list sent by the preview screen.
                 // Later picks are appended to that new list.
-                Object extra = intent.getSerializableExtra("image_list");
-                if (!(extra instanceof List)) {
+                List<ImageItem> received = ImagePreviewClientActivity.imagesLeft(intent);
+                if (received == null) {
                     return;
-                }
-                List<ImageItem> received = new ArrayList<>();
-                for (Object item : (List<?>) extra) {
-                    if (!(item instanceof ImageItem)) {
-                        return;
-                    }
-                    received.add((ImageItem) item);
                 }
                 mList = received;
                 mShowAdapter.setNewData(mList);
