@@ -37,7 +37,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.umeng.socialize.net.utils.Base64;
 import com.beltavia.client.R;
 import com.beltavia.client.data.Qianyue.IdCardOcrBean;
 import com.beltavia.client.presenter.qianyue.QianyuePresenter;
@@ -50,7 +49,6 @@ import com.beltavia.client.utils.ImageLoader;
 import com.beltavia.client.utils.ImageUploadUtils;
 import com.beltavia.client.view.ViewImpl;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -381,29 +379,6 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<ViewImpl, Qi
                         }
                     }
                 });
-    }
-
-    public static void logInChunks(String tag, String message) {
-        int length = message.length();
-        int CHUNK_SIZE = 3000;
-        int start = 0;
-        int i = 0;
-        for (i = 0; i < 100; i++) {
-            if (length <= CHUNK_SIZE) {
-                Log.e(tag+i, message.substring(start, length));
-                break;
-            }
-            String chunk = message.substring(start, CHUNK_SIZE);
-            Log.e(tag+i, chunk);
-            start = CHUNK_SIZE;
-            CHUNK_SIZE += 3000;
-        }
-    }
-
-    public static String encodeImage(Bitmap bitmap) {
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 30, baos);
-        return Base64.encodeBase64String(baos.toByteArray());
     }
 
     /**
