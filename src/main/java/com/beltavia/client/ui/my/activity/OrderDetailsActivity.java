@@ -231,24 +231,19 @@ public class OrderDetailsActivity extends BaseMvpActivity<ViewImpl, ContractDeta
         }
         // 合同签约时间
         tvHtqytimeValueOrderDetails.setText(TextUtils.isEmpty(contractDetailsBean.getProject().getSignDate()) ? "暂无" :
-                datePart(contractDetailsBean.getProject().getSignDate()));
+                contractDetailsBean.getProject().getSignDate().split(" ")[0]);
         // 开工时间
         tvKgtimeValueOrderDetails.setText(TextUtils.isEmpty(contractDetailsBean.getProject().getBeginDate()) ? "暂无" :
-                datePart(contractDetailsBean.getProject().getBeginDate()));
+                contractDetailsBean.getProject().getBeginDate().split(" ")[0]);
         // 竣工时间
         tvJgtimeValueOrderDetails.setText(TextUtils.isEmpty(contractDetailsBean.getProject().getEndDate()) ? "暂无" :
-                datePart(contractDetailsBean.getProject().getEndDate()));
+                contractDetailsBean.getProject().getEndDate().split(" ")[0]);
         // 设计经理
         String designer = TextUtils.isEmpty(contractDetailsBean.getDesigner()) ? "暂无" : contractDetailsBean.getDesigner();
         tvDesignManager.setText(designer);
         // 品控
         String pinkong = TextUtils.isEmpty(contractDetailsBean.getPinkong()) ? "暂无" : contractDetailsBean.getPinkong();
         tvTakePksValueOrderDetails.setText(pinkong);
-    }
-
-    private static String datePart(String date) {
-        int space = date.indexOf(" ");
-        return space < 0 ? date : date.substring(0, space);
     }
 
     class PayStateReceiver extends BroadcastReceiver {
