@@ -547,8 +547,8 @@ public class AllDecorationLogActivity extends BaseMvpActivity<ViewImpl, AllDecor
             // Keeps the part of the date before the first space. A date with no space, or a null
             // date, is used as it is.
             String date = allDecorationLogList.getDate();
-            if (date != null && date.indexOf(" ") > -1) {
-                date = date.substring(0, date.indexOf(" "));
+            if (date != null) {
+                date = date.split(" ")[0];
             }
             holder.item_all_decoration_time.setText(date);
             holder.item_all_decoration_title.setText(allDecorationLogList.getTaskName());
