@@ -206,9 +206,7 @@ public class FeedBackFragment extends BaseMvpFragment<ViewImpl, ComplaintListPre
             mAdapter.setEnableLoadMore(true);
         } else {
             mSwipeRefreshLayout.setEnabled(true);
-            if (resultList != null) {
-                mAdapter.addData(resultList);
-            }
+            mAdapter.addData(resultList);
             mAdapter.loadMoreComplete();
             if (resultList == null || resultList.size() == 0) {
                 mAdapter.loadMoreEnd();
