@@ -2,6 +2,7 @@ package com.beltavia.client.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,8 +23,8 @@ import java.util.List;
  * ArrayList); position, the one to open on (0 by default).
  * When all of them are files on the device (pictures being chosen for an upload), the top bar's
  * right button deletes the current one; each deletion broadcasts com.beltavia.finishimagenumber
- * with the pictures left as image_list (an ArrayList of ImageItem), and deleting the last one
- * closes the screen.
+ * inside the app only (LocalBroadcastManager), with the pictures left as image_list (an
+ * ArrayList of ImageItem), and deleting the last one closes the screen.
  */
 public class ImagePreviewClientActivity extends BaseActivity implements Topbar.TopbarClickListener {
 
@@ -100,7 +101,7 @@ public class ImagePreviewClientActivity extends BaseActivity implements Topbar.T
         }
         Intent intent = new Intent(ACTION_IMAGES_LEFT);
         intent.putExtra("image_list", left);
-        sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
         if (images.isEmpty()) {
             finish();

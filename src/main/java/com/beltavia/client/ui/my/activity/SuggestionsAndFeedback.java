@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.annotation.RequiresApi;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -104,7 +105,7 @@ public class SuggestionsAndFeedback extends BaseHttpActivity
         mMyBroadrcast = new MyBroadrcast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.beltavia.finishimagenumber");
-        registerReceiver(mMyBroadrcast, intentFilter);//注册广播
+        LocalBroadcastManager.getInstance(this).registerReceiver(mMyBroadrcast, intentFilter);//注册广播
         rg_suggestions.setOnCheckedChangeListener(this);
         mTopbar.setListener(this);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -482,6 +483,6 @@ public class SuggestionsAndFeedback extends BaseHttpActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(mMyBroadrcast);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMyBroadrcast);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -86,7 +87,7 @@ public class ComplaintActivity extends BaseMvpActivity<ViewImpl, ComplainPresent
         // Another screen sends this action to replace the selected image list; the receiver must
         // be unregistered in onDestroy.
         intentFilter.addAction("com.beltavia.finishimagenumber");
-        registerReceiver(mMyBroadrcast, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mMyBroadrcast, intentFilter);
         Intent intent = getIntent();
         type = intent.getStringExtra("type");
 
@@ -293,6 +294,6 @@ public class ComplaintActivity extends BaseMvpActivity<ViewImpl, ComplainPresent
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(mMyBroadrcast);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMyBroadrcast);
     }
 }

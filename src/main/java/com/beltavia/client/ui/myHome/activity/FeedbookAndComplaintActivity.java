@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -82,7 +83,7 @@ public class FeedbookAndComplaintActivity extends BaseMvpActivity<ViewImpl, Comp
         mMyBroadrcast = new FeedbookAndComplaintActivity.MyBroadrcast();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.beltavia.finishimagenumber");
-        registerReceiver(mMyBroadrcast, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mMyBroadrcast, filter);
         rg_complaint.setOnCheckedChangeListener(this);
         mTopbar.setListener(this);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -275,7 +276,7 @@ public class FeedbookAndComplaintActivity extends BaseMvpActivity<ViewImpl, Comp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(mMyBroadrcast);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMyBroadrcast);
     }
 
     @Override

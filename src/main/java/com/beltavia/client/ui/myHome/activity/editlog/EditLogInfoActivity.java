@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -63,7 +64,7 @@ public class EditLogInfoActivity extends BaseActivity implements BaseQuickAdapte
         intentFilter.addAction("com.beltavia.finishimagenumber");
         // Listens for image-list updates sent by the preview screen. onDestroy unregisters this
         // receiver.
-        registerReceiver(mMyBroadrcast, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mMyBroadrcast, intentFilter);
 
         // Three columns. The spacing is about 4.17% of the screen width, so a 1080-pixel width
         // gives 45 pixels.
@@ -144,7 +145,7 @@ public class EditLogInfoActivity extends BaseActivity implements BaseQuickAdapte
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(mMyBroadrcast);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMyBroadrcast);
     }
 
     class MyBroadrcast extends BroadcastReceiver {
