@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -87,7 +88,7 @@ public class PayDepositActivity extends BaseMvpActivity<ViewImpl, PayDepositPres
 		//注册广播
 		mReceiver = new WeChatSuccessReceiver();
 		IntentFilter mFilter = new IntentFilter("com.beltavia.client.weChat.state");
-		registerReceiver(mReceiver, mFilter);
+		LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, mFilter);
     testPrice = getIntent().getStringExtra("price");
     tvDaiFuJinE.setText("￥"+testPrice);
 		Log.e("PayDepositActivity", "init(PayDepositActivity.java:106)" + "pay_type="+getIntent().getStringExtra("pay_type"));
@@ -223,7 +224,7 @@ public class PayDepositActivity extends BaseMvpActivity<ViewImpl, PayDepositPres
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mReceiver != null)
-			unregisterReceiver(mReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
 	}
 
 	private WeChatSuccessReceiver mReceiver;
