@@ -77,7 +77,7 @@ public class DownloadService extends IntentService {
         notificationManager.notify(0, notificationBuilder.build());
 
 
-        outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "beltavia_client.apk");
+        outputFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "beltavia_client.apk");
         if(outputFile.exists()){
             outputFile.delete();
         }

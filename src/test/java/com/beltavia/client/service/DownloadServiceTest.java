@@ -30,8 +30,8 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * The two download services write what the server holds into Downloads; the app update then
- * opens the installer.
+ * The two download services write what the server holds into Downloads (the app update into the
+ * app's own one); the app update then opens the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
@@ -43,10 +43,11 @@ public class DownloadServiceTest {
     }
 
     @Test
-    public void theAppUpdateIsWrittenToDownloadsAndOpensTheInstaller() throws Exception {
+    public void theAppUpdateIsWrittenToTheAppsOwnDownloadsAndOpensTheInstaller() throws Exception {
         // SettingActivity sends the version's path as the server gives it (relative).
         String path = server.store().all("versions").get(0).get("appDownloadPath").getAsString();
-        run(DownloadService.class, path, "beltavia_client.apk", server.store().file(path));
+        File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "beltavia_client.apk");
+        run(DownloadService.class, path, apk, server.store().file(path));
         Intent install = Screens.next();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -55,18 +56,18 @@ public class DownloadServiceTest {
     @Test
     public void aPdfIsWrittenToDownloads() throws Exception {
         String path = "files/HT-2024-0001.pdf";
-        run(DownloadPDFService.class, Api.IMAGE_URL + path, "1111.pdf", server.store().file(path));
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "1111.pdf");
+        run(DownloadPDFService.class, Api.IMAGE_URL + path, pdf, server.store().file(path));
     }
 
     /**
      * Starts the service as the app does and, once it has stopped itself, lets the system destroy
      * it; the file must then hold the expected bytes.
      */
-    private static void run(Class<? extends IntentService> service, String url, String name, byte[] expected) throws Exception {
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
-        // On a device Downloads lies inside external storage (the FileProvider's external-path);
+    private static void run(Class<? extends IntentService> service, String url, File file, byte[] expected) throws Exception {
+        // On a device both Downloads lie inside external storage (the FileProvider's external-path);
         // the support library keeps the provider's roots of an earlier test's folders.
-        ShadowEnvironment.setExternalStorageDirectory(file.getParentFile().getParentFile().toPath());
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), service).putExtra("url", url);
         final ServiceController<? extends IntentService> controller = Robolectric.buildService(service, intent).create().startCommand(0, 1);

@@ -119,7 +119,7 @@ public class SettingsTest {
         String path = version.get("appDownloadPath").getAsString();
         assertEquals(path, start.getStringExtra("url"));
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
-        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "beltavia_client.apk");
+        File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "beltavia_client.apk");
         byte[] expected = server.store().file(path);
         waitFor(() -> apk.length() == expected.length);
         assertArrayEquals(expected, Files.readAllBytes(apk.toPath()));
