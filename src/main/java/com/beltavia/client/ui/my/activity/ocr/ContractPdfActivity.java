@@ -300,8 +300,8 @@ public class ContractPdfActivity extends BaseMvpActivity<ViewImpl, QianyuePresen
                 conn.setDoInput(true);
                 conn.setConnectTimeout(3000);
                 conn.connect();
-                // Only 200 writes the file; any other status or an IOException still returns
-                // "下载完成" and onPostExecute still opens outfile.
+                // Only 200 writes the file and returns "下载完成"; any other status or an
+                // IOException returns null and onPostExecute shows an error.
                 if (200 == conn.getResponseCode()) {
                     bytes = new byte[1024];
                     is = conn.getInputStream();
@@ -316,18 +316,23 @@ public class ContractPdfActivity extends BaseMvpActivity<ViewImpl, QianyuePresen
                     }
                     fos.flush();
                     fos.close();
+                    return "下载完成";
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            return "下载完成";
+            return null;
         }
 
         @Override
         protected void onPostExecute(String s) {
-            httpDownPDF();
+            if (s == null) {
+                Toast.makeText(ContractPdfActivity.this, "文件异常", Toast.LENGTH_SHORT).show();
+            } else {
+                httpDownPDF();
+            }
             super.onPostExecute(s);
         }
 
@@ -339,8 +344,8 @@ public class ContractPdfActivity extends BaseMvpActivity<ViewImpl, QianyuePresen
 
     /**
      * Runs httpDownPDF on the thread the Handler was created on, which is the UI thread when the
-     * activity is built, so the PDF view is touched from there. The arg1 and obj fields are read
-     * but not used.
+     * activity is built, so the PDF view is touched from there; a failed download (what 0) shows
+     * an error instead. The arg1 and obj fields are read but not used.
      */
     private Handler handler = new Handler() {
         @Override
@@ -348,6 +353,10 @@ public class ContractPdfActivity extends BaseMvpActivity<ViewImpl, QianyuePresen
             super.handleMessage(msg);
             int type = msg.arg1;
             String name = (String) msg.obj;
+            if (msg.what != 1) {
+                Toast.makeText(ContractPdfActivity.this, "文件异常", Toast.LENGTH_SHORT).show();
+                return;
+            }
             httpDownPDF();
         }
     };
@@ -361,6 +370,7 @@ public class ContractPdfActivity extends BaseMvpActivity<ViewImpl, QianyuePresen
             @Override
             public void run() {
                 URL url = null;
+                int what = 0;
                 try {
                     url = new URL(link);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -387,16 +397,16 @@ public class ContractPdfActivity extends BaseMvpActivity<ViewImpl, QianyuePresen
                         }
                         fos.flush();
                         fos.close();
+                        what = 1;
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // The message is sent even when the request failed, so httpDownPDF runs with
-                // outfile possibly still null or holding an older file.
+                // Only a written file (what 1) is shown; a failed request sends what 0.
                 Message msg = handler.obtainMessage();
-                msg.what = 1;
+                msg.what = what;
                 msg.arg1 = 10001;
                 handler.sendMessage(msg);
             }

@@ -238,6 +238,22 @@ public class OnlineSigningTest {
     }
 
     @Test
+    public void aContractWhoseFileIsMissingShowsAnError() throws Exception {
+        JsonObject signed = contract("5001");
+        String file = signed.get("filePath").getAsString();
+        signed.addProperty("filePath", "files/HT-2024-0000.pdf");
+        try {
+            final ContractPdfActivity pdf = open(new Intent(app, ContractPdfActivity.class)
+                    .putExtra("contractId", "5001").putExtra("titleName", "装修工程合同"));
+            waitFor(() -> ShadowToast.showedToast("文件异常"));
+            assertTrue(ShadowToast.showedToast("文件异常"));
+            assertEquals(View.GONE, pdf.findViewById(R.id.page_tv).getVisibility());
+        } finally {
+            signed.addProperty("filePath", file);
+        }
+    }
+
+    @Test
     public void aContractOpenedOfflineLoadsOnRetryAndItsBackWorks() throws Exception {
         ShadowConnectivityManager network = shadowOf(app.getSystemService(ConnectivityManager.class));
         NetworkInfo online = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
