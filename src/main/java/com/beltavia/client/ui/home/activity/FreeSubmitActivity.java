@@ -457,7 +457,9 @@ public class FreeSubmitActivity extends BaseMvpActivity<ViewImpl, FreeSubmitPres
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showPopwindow();
+                                if (!isFinishing()) {
+                                    showPopwindow();
+                                }
                             }
                         });
 

@@ -6,6 +6,7 @@ import static com.beltavia.client.Screens.waitFor;
 import static com.beltavia.client.ui.home.HomeScreens.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -96,6 +97,17 @@ public class FreeSubmitTest {
         assertTrue(ShadowToast.showedToast("请输入手机号"));
         assertFalse(form.isFinishing());
         assertEquals(before, server.store().all("quotes").size());
+    }
+
+    @Test
+    public void leavingTheFormBeforeThePackagesArriveOpensNoPicker() throws Exception {
+        final FreeSubmitActivity form = open(new Intent(RuntimeEnvironment.getApplication(), FreeSubmitActivity.class));
+        click(form.findViewById(R.id.tv_choose_experienceStore_freeSubmit));
+        form.finish();
+        waitFor(() -> form.bean != null);
+        Thread.sleep(300);
+        Screens.idle();
+        assertNull(form.window);
     }
 
     @Test
