@@ -122,10 +122,6 @@ public abstract class BaseHttpActivity extends BaseActivity {
                         @Override
                         public void run() {
                           onError("请求失败");
-                            // Any parse failure or exception thrown inside onSuccess clears stored
-                            // preferences and forces a return to login, not just an expired
-                            // session.
-                            toLogin(context);
                         }
                     });
                     e.printStackTrace();
@@ -187,7 +183,6 @@ public abstract class BaseHttpActivity extends BaseActivity {
                         @Override
                         public void run() {
                             onError("请求失败");
-                            toLogin(context);
                         }
                     });
 
@@ -253,8 +248,7 @@ public abstract class BaseHttpActivity extends BaseActivity {
                     final Object Result_change =   gson.fromJson(replyed_result,classOfT);
                     BaseHttpActivity.this.onSuccess(resultCode,Result_change);
                 } catch (Exception e) {
-                    // Only this JSON variant dismisses the dialog again on failure and does not
-                    // call toLogin.
+                    // Only this JSON variant dismisses the dialog again on failure.
                     cancelLoading();
                     e.printStackTrace();
                     BaseHttpActivity.this.runOnUiThread(new Runnable() {
